@@ -1,0 +1,67 @@
+package com.pelmevex.app194772.presenter.impl;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app194772.api.manager.RetrofitHelper;
+import com.pelmevex.app194772.model.impl.MemberServiceReleaseMfAModelImpl;
+import com.pelmevex.app194772.model.inter.IMemberServiceReleaseMfAModel;
+import com.pelmevex.app194772.presenter.inter.IMemberServiceReleaseMfAPresenter;
+import com.pelmevex.app194772.view.inter.IMemberServiceReleaseMfAView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
+
+public class MemberServiceReleaseMfAPresenterImpl implements IMemberServiceReleaseMfAPresenter {
+    private IMemberServiceReleaseMfAView mIMemberServiceReleaseMfAView;
+    private IMemberServiceReleaseMfAModel mIMemberServiceReleaseMfAModel;
+    private String TAG = MemberServiceReleaseMfAPresenterImpl.class.getSimpleName();
+
+    private String ERROR_MSG = "系统繁忙~请稍后再试";
+    private String ERROR_TOKEN = "您的登录已过期，请重新登录";
+    private String ERROR_TIMEOUT = "请求超时，请稍后再试~";
+
+    public MemberServiceReleaseMfAPresenterImpl(IMemberServiceReleaseMfAView mIMemberServiceReleaseMfAView) {
+        this.mIMemberServiceReleaseMfAView = mIMemberServiceReleaseMfAView;
+        mIMemberServiceReleaseMfAModel = new MemberServiceReleaseMfAModelImpl();
+    }
+    @Override
+    public void saveDemandInfo(String title, String price, String position, String voiceType, String mediaId, String priceName, String orderType,String detail,String cityID) {
+        Log.e(TAG,"------->我要买房");
+        // The request runs on the IO scheduler, and the view is called back on the main thread.
+        RetrofitHelper.getInstance()
+                .getRetrofitService().saveDemandInfoMf(title,price,position,voiceType,mediaId,priceName,orderType,detail,cityID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<String>() {
+                    @Override
+                    public void onNext(String str) {
+                        JSONObject json = JSONObject.parseObject(str);
+                        String code = json.getString("code");
+                        // Code "101" passes the raw body with tag 1, and "102" passes ERROR_MSG
+                        // with 102. Any other code leaves the view without a response.
+                        if (code.equals("101")){
+                            mIMemberServiceReleaseMfAView.response(str,1);
+                        }else if (code.equals("102")){
+                            mIMemberServiceReleaseMfAView.response(ERROR_MSG,102);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Log.e(TAG, "equalsCityName--onError----->" + throwable);
+                        // This is an exact match on the timeout exception's toString text. Any
+                        // other failure is logged only.
+                        if (throwable.toString().equals("java.net.SocketTimeoutException: timeout")){
+                            mIMemberServiceReleaseMfAView.response(ERROR_TIMEOUT,1022);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.e(TAG, "--onComplete----->");
+                    }
+                });
+    }
+}

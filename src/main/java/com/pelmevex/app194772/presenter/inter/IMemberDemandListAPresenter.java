@@ -1,0 +1,12 @@
+package com.pelmevex.app194772.presenter.inter;
+
+/**
+ * loadDataList and selectDemandInfoList share the same paging arguments.
+ */
+public interface IMemberDemandListAPresenter {
+
+
+    void loadDataList(int pageNum, int pageSize);
+
+    void selectDemandInfoList(int pageNum, int pageSize);
+}

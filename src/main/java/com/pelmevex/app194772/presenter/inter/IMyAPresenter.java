@@ -1,0 +1,11 @@
+package com.pelmevex.app194772.presenter.inter;
+
+/**
+ * loadDataList and selectCollectList take the same paging pair.
+ */
+public interface IMyAPresenter {
+
+    void loadDataList(int pageNum, int pageSize);
+
+    void selectCollectList(int pageNum, int pageSize);
+}

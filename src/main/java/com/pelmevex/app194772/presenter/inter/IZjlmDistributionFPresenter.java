@@ -1,0 +1,8 @@
+package com.pelmevex.app194772.presenter.inter;
+
+/**
+ * Same single selectOrganizations method as IZjlmDistributionRpFPresenter.
+ */
+public interface IZjlmDistributionFPresenter {
+    void selectOrganizations();
+}

@@ -1,0 +1,49 @@
+package com.pelmevex.app194772.view.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app194772.R;
+
+public class MemberStyleActivity_ViewBinding implements Unbinder {
+  private MemberStyleActivity target;
+
+  public MemberStyleActivity_ViewBinding(MemberStyleActivity target) {
+    // Searches the window's decor view, so it must run after the activity's content view is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MemberStyleActivity_ViewBinding(MemberStyleActivity target, View source) {
+    this.target = target;
+
+    target.tv_activity_title = Utils.findRequiredViewAsType(source, R.id.tv_activity_title, "field 'tv_activity_title'", TextView.class);
+    target.rl_app_return = Utils.findRequiredViewAsType(source, R.id.rl_app_return, "field 'rl_app_return'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.type_item_swipfreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.type_item_recyclerview = Utils.findRequiredViewAsType(source, R.id.type_item_recyclerview, "field 'type_item_recyclerview'", RecyclerView.class);
+    target.ll_app_no_data = Utils.findRequiredViewAsType(source, R.id.ll_app_no_data, "field 'll_app_no_data'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MemberStyleActivity target = this.target;
+    // Unbinding is allowed once. A second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null, and any later use of them in the activity
+    // throws NullPointerException.
+    target.tv_activity_title = null;
+    target.rl_app_return = null;
+    target.swipeRefreshLayout = null;
+    target.type_item_recyclerview = null;
+    target.ll_app_no_data = null;
+  }
+}
