@@ -187,7 +187,7 @@ public class LogoActivity extends BaseActivity {
         public void onClick(View v) {
             // intentZx is shared with ysClickListener2. Each tap overwrites baseUrl and title
             // before starting it.
-            intentZx.putExtra("baseUrl", "http://privacy-host.example/privacy");
+            intentZx.putExtra("baseUrl", Constants.H5_FIRST_YS);
             intentZx.putExtra("title", "隐私协议");
             startActivity(intentZx);
         }
