@@ -110,6 +110,12 @@ public class ActivityJchgFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
+    public void onRefresh() {
+        pageNum = 1;
+        getData();
+    }
+
+    @Override
     public void onClick(View v) {
 
     }

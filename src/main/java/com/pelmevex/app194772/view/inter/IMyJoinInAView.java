@@ -1,13 +1,13 @@
 package com.pelmevex.app194772.view.inter;
 
 /**
- * View of the my-join-ins list, implemented by MyJoinInActivity. MyJoinInAPresenterImpl hands each server reply to
- * response(data, tag), the tag saying what data is: 1 first page, 2 further page, 102 busy.
- * request(code) asks the screen for a value by code.
+ * View of the my-join-ins list, implemented by MyJoinInActivity. MyJoinInAPresenterImpl hands each
+ * server reply to response(data, tag), the tag saying what data is: 1 first page, 2 further page,
+ * 102 busy. request(requestCode) asks the screen for a value by code.
  */
 public interface IMyJoinInAView {
 
     <T> T request(int requestCode);
 
-    <T> void response(T data, int responseCode);
+    <T> void response(T data, int tag);
 }

@@ -1,13 +1,13 @@
 package com.pelmevex.app194772.view.inter;
 
 /**
- * View of the VIP renewal screen, implemented by VipRenewActivity. VipRenewAPresenterImpl hands each server reply to
- * response(data, tag), the tag saying what data is: 1 fee entity, 2 order number, 102 busy.
- * request(code) asks the screen for a value by code.
+ * View of the VIP renewal screen, implemented by VipRenewActivity. VipRenewAPresenterImpl hands
+ * each server reply to response(data, tag), the tag saying what data is: 1 member info, 2 order
+ * number, 102 busy. request(requestCode) asks the screen for a value by code.
  */
 public interface IVipRenewAView {
 
     <T> T request(int requestCode);
 
-    <T> void response(T data, int responseCode);
+    <T> void response(T data, int tag);
 }

@@ -1,0 +1,158 @@
+package com.pelmevex.app194772.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.HttpProtocol;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Collections;
+
+/**
+ * Uploads local pictures to object storage with the Aliyun OSS SDK. Objects are addressed path
+ * style under the endpoint (endpoint[/path]/bucket/objectKey), so a storage server on a plain
+ * host and port, such as the backend on 127.0.0.1, takes them. Progress goes to the
+ * ProgressCallback as a percentage; 100 is reported once per upload, when the server has stored
+ * the object. Callbacks arrive on the SDK's threads.
+ */
+public class OssService {
+
+    private final Context context;
+    private final String accessKeyId;
+    private final String accessKeySecret;
+    private final String endpoint;
+    private final String bucketName;
+
+    private OSS oss;
+
+    /**
+     * Read when a report is made, so a callback set after beginupload gets that upload's reports.
+     */
+    private volatile ProgressCallback progressCallback;
+
+    public OssService(Context context, String accessKeyId, String accessKeySecret, String endpoint, String bucketName) {
+        this.context = context;
+        this.accessKeyId = accessKeyId;
+        this.accessKeySecret = accessKeySecret;
+        this.endpoint = endpoint;
+        this.bucketName = bucketName;
+    }
+
+    /**
+     * Builds the OSS client for the endpoint. An endpoint without a scheme gets "http://"; a path
+     * in it (e.g. "http://127.0.0.1:18080/oss") is kept in front of the bucket.
+     */
+    public void initOSSClient() {
+        String url = endpoint == null ? "" : endpoint.trim();
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            url = "http://" + url;
+        }
+        while (url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setHttpProtocol(url.startsWith("https://") ? HttpProtocol.HTTPS : HttpProtocol.HTTP);
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(1);
+        try {
+            URI uri = new URI(url);
+            String host = uri.getHost();
+            if (host != null) {
+                // Listing the host and enabling path style puts the bucket in the path for any
+                // host, not only for an IP address.
+                conf.setCustomCnameExcludeList(Collections.singletonList(host));
+                conf.setPathStyleAccessEnable(true);
+            }
+            conf.setCustomPathPrefixEnable(!TextUtils.isEmpty(uri.getPath()));
+        } catch (URISyntaxException e) {
+            LogUtils.e("OssService", "bad endpoint " + url + ": " + e);
+        }
+        OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
+        oss = new OSSClient(context.getApplicationContext(), url, credentialProvider, conf);
+    }
+
+    /**
+     * Starts uploading the file at localFile as objectKey into the bucket (an HTTP PUT of the
+     * file's bytes to endpoint[/path]/bucket/objectKey) and returns at once. Progress below 100
+     * is reported while the bytes are sent, 100 when the server has taken the object; a failed
+     * upload is logged and shown as a toast.
+     */
+    public void beginupload(Context context, String objectKey, String localFile) {
+        if (oss == null) {
+            initOSSClient();
+        }
+        final Context toastContext = context != null ? context.getApplicationContext() : this.context.getApplicationContext();
+        PutObjectRequest request = new PutObjectRequest(bucketName, objectKey, localFile);
+        request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+            @Override
+            public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
+                if (totalSize <= 0) {
+                    return;
+                }
+                double progress = currentSize * 100.0 / totalSize;
+                // 100 is kept for the server's confirmation in onSuccess.
+                if (progress < 100) {
+                    report(progress);
+                }
+            }
+        });
+        oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult result) {
+                LogUtils.d("OssService", "uploaded " + bucketName + "/" + putObjectRequest.getObjectKey()
+                        + " etag " + result.getETag());
+                report(100);
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException,
+                                  ServiceException serviceException) {
+                String reason = serviceException != null
+                        ? serviceException.getStatusCode() + " " + serviceException.getRawMessage()
+                        : String.valueOf(clientException);
+                LogUtils.e("OssService", "upload of " + putObjectRequest.getObjectKey() + " failed: " + reason);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(toastContext, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+        });
+    }
+
+    private void report(double progress) {
+        ProgressCallback callback = progressCallback;
+        if (callback != null) {
+            callback.onProgressCallback(progress);
+        }
+    }
+
+    public void setProgressCallback(ProgressCallback progressCallback) {
+        this.progressCallback = progressCallback;
+    }
+
+    /**
+     * Upload progress in percent; exactly 100 means the object is stored.
+     */
+    public interface ProgressCallback {
+        void onProgressCallback(double progress);
+    }
+}

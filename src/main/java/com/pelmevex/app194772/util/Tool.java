@@ -1,0 +1,204 @@
+package com.pelmevex.app194772.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app194772.base.BaseApplication;
+import com.pelmevex.app194772.model.entity.UserTokenInfoEntity;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/**
+ * App-wide helpers: the logged-in user kept in SharedPreferences, phone and e-mail checks, the
+ * app's version, the soft keyboard, files and bitmaps, phone masking and leaving the app.
+ */
+public class Tool {
+
+    private static final String USER_PREFS = "user_token_info";
+    private static final String USER_KEY = "user";
+
+    /**
+     * Mainland mobile number: 11 digits starting with 1.
+     */
+    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
+
+    private static final Pattern EMAIL =
+            Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
+
+    /**
+     * Longest side of a thumbnail made by createBitmapThumbnail, small enough for a share card.
+     */
+    private static final int THUMBNAIL_SIZE = 120;
+
+    /**
+     * Stores the logged-in user (token and phone) as JSON, replacing any stored one.
+     */
+    public static void saveUser(Context context, UserTokenInfoEntity user) {
+        if (user == null) {
+            deleteUser(context);
+            return;
+        }
+        JSONObject json = new JSONObject();
+        json.put("token", user.getToken());
+        json.put("phone", user.getPhone());
+        prefs(context).edit().putString(USER_KEY, json.toJSONString()).commit();
+    }
+
+    /**
+     * The stored user, or null when nobody is logged in.
+     */
+    public static UserTokenInfoEntity getUser(Context context) {
+        String stored = prefs(context).getString(USER_KEY, null);
+        if (TextUtils.isEmpty(stored)) {
+            return null;
+        }
+        try {
+            JSONObject json = JSON.parseObject(stored);
+            String token = json.getString("token");
+            if (TextUtils.isEmpty(token)) {
+                return null;
+            }
+            return new UserTokenInfoEntity(token, json.getString("phone"));
+        } catch (RuntimeException e) {
+            // An unreadable entry counts as logged out.
+            return null;
+        }
+    }
+
+    /**
+     * Forgets the stored user (logout).
+     */
+    public static void deleteUser(Context context) {
+        prefs(context).edit().remove(USER_KEY).commit();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        Context app = context != null ? context : BaseApplication.getContext();
+        return app.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * True for a mainland mobile number: 11 digits starting with 1.
+     */
+    public static boolean isPhoneNum(String phone) {
+        return phone != null && PHONE.matcher(phone.trim()).matches();
+    }
+
+    /**
+     * True for an address of the form name@domain.tld.
+     */
+    public static boolean isEmail(String email) {
+        return email != null && EMAIL.matcher(email.trim()).matches();
+    }
+
+    /**
+     * The app's versionCode, or 0 if the package cannot be read.
+     */
+    public static int getLocalVersion(Context context) {
+        PackageInfo info = packageInfo(context);
+        if (info == null) {
+            return 0;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return (int) info.getLongVersionCode();
+        }
+        return info.versionCode;
+    }
+
+    /**
+     * The app's versionName (e.g. "1.0"), or "" if the package cannot be read.
+     */
+    public static String getLocalVersionName(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Hides the soft keyboard of the activity's focused view (or its window).
+     */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideKeyboard2(activity, view);
+    }
+
+    /**
+     * Hides the soft keyboard shown for the window that holds the given view.
+     */
+    public static void hideKeyboard2(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * True when a file exists at the path.
+     */
+    public static boolean isFileExist(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /**
+     * A copy of the bitmap scaled down, keeping its proportions, so its longer side is at most
+     * 120 px (a share thumbnail). Recycles the source when needRecycle is true.
+     */
+    public static Bitmap createBitmapThumbnail(Bitmap bitmap, boolean needRecycle) {
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float scale = Math.min(1f, (float) THUMBNAIL_SIZE / Math.max(width, height));
+        int newWidth = Math.max(1, Math.round(width * scale));
+        int newHeight = Math.max(1, Math.round(height * scale));
+        Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+        if (needRecycle && thumbnail != bitmap) {
+            bitmap.recycle();
+        }
+        return thumbnail;
+    }
+
+    /**
+     * Masks part of a phone number: the characters from start (inclusive) to end (exclusive) are
+     * replaced by the mask, e.g. FormatPhone("13812345678", "****", 3, 7) gives "138****5678".
+     * A number too short for the range is returned as it is.
+     */
+    public static String FormatPhone(String phone, String mask, int start, int end) {
+        if (phone == null || start < 0 || end < start || phone.length() < end) {
+            return phone;
+        }
+        return phone.substring(0, start) + mask + phone.substring(end);
+    }
+
+    /**
+     * Leaves the app by finishing every open screen.
+     */
+    public static void exitApp() {
+        BaseApplication.finishAllActivity();
+    }
+}

@@ -1,0 +1,350 @@
+// Stand-in for the appupdate library's DownloadManager (com.azhon.appupdate.manager). It shows no
+// update dialog: download() fetches the APK over HTTP on a background thread at once, reports to
+// the configuration's OnDownloadListener on the main thread, shows progress in a notification
+// and can open the install page.
+package com.azhon.appupdate.manager;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.content.pm.PackageInfoCompat;
+
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnDownloadListener;
+import com.azhon.appupdate.utils.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads a new APK of the app. Set it up with the chained setters, then call download().
+ */
+public class DownloadManager {
+    private static final String TAG = "AppUpdate.DownloadManager";
+    private static final String CHANNEL_ID = "appUpdate";
+    private static final int NOTIFICATION_ID = 1011;
+    private static final int BUFFER_SIZE = 16 * 1024;
+    private static final int UNKNOWN = Integer.MIN_VALUE;
+
+    private static DownloadManager instance;
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean downloading;
+
+    private String apkName;
+    private String apkUrl;
+    private int smallIcon;
+    private boolean showNewerToast;
+    private UpdateConfiguration configuration;
+    private String downloadPath;
+    private int apkVersionCode = UNKNOWN;
+    private String apkVersionName;
+    private String apkSize;
+    private String authorities;
+    private String apkDescription;
+
+    private DownloadManager(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /**
+     * The one manager of the app.
+     */
+    public static synchronized DownloadManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DownloadManager(context);
+        }
+        return instance;
+    }
+
+    public DownloadManager setApkName(String apkName) {
+        this.apkName = apkName;
+        return this;
+    }
+
+    public DownloadManager setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
+        return this;
+    }
+
+    /**
+     * Icon of the progress notification.
+     */
+    public DownloadManager setSmallIcon(int smallIcon) {
+        this.smallIcon = smallIcon;
+        return this;
+    }
+
+    /**
+     * Toast "当前已是最新版本!" when the offered version is not newer than the installed one.
+     */
+    public DownloadManager setShowNewerToast(boolean showNewerToast) {
+        this.showNewerToast = showNewerToast;
+        return this;
+    }
+
+    public DownloadManager setConfiguration(UpdateConfiguration configuration) {
+        this.configuration = configuration;
+        return this;
+    }
+
+    /**
+     * Folder the APK is saved in; the app's external cache folder when unset.
+     */
+    public DownloadManager setDownloadPath(String downloadPath) {
+        this.downloadPath = downloadPath;
+        return this;
+    }
+
+    /**
+     * Version code of the offered APK; nothing is downloaded unless it is above the installed
+     * one.
+     */
+    public DownloadManager setApkVersionCode(int apkVersionCode) {
+        this.apkVersionCode = apkVersionCode;
+        return this;
+    }
+
+    public DownloadManager setApkVersionName(String apkVersionName) {
+        this.apkVersionName = apkVersionName;
+        return this;
+    }
+
+    /**
+     * The size the server announces (text such as "20.4"), shown in the notification.
+     */
+    public DownloadManager setApkSize(String apkSize) {
+        this.apkSize = apkSize;
+        return this;
+    }
+
+    /**
+     * Authority of the FileProvider that hands the APK to the installer.
+     */
+    public DownloadManager setAuthorities(String authorities) {
+        this.authorities = authorities;
+        return this;
+    }
+
+    public DownloadManager setApkDescription(String apkDescription) {
+        this.apkDescription = apkDescription;
+        return this;
+    }
+
+    /**
+     * Starts the download unless one is running, the address or name is missing, or the offered
+     * version is not newer than the installed one.
+     */
+    public synchronized void download() {
+        final UpdateConfiguration config = configuration != null ? configuration : new UpdateConfiguration();
+        LogUtil.enable(config.isEnableLog());
+        if (apkUrl == null || apkUrl.isEmpty() || apkName == null || apkName.isEmpty()) {
+            LogUtil.e(TAG, "apkUrl and apkName must be set before download()");
+            return;
+        }
+        if (apkVersionCode != UNKNOWN && apkVersionCode <= installedVersionCode()) {
+            if (showNewerToast) {
+                Toast.makeText(context, "当前已是最新版本!", Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        if (downloading) {
+            LogUtil.e(TAG, "a download is already running");
+            return;
+        }
+        downloading = true;
+        File dir = downloadPath != null ? new File(downloadPath) : context.getExternalCacheDir();
+        final File apk = new File(dir != null ? dir : context.getCacheDir(), apkName);
+        final String url = apkUrl;
+        final OnDownloadListener listener = config.getOnDownloadListener();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.start();
+                }
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetch(url, apk, config, listener);
+                    finished(apk, config, listener);
+                } catch (final Exception e) {
+                    LogUtil.e(TAG, "download failed: " + e);
+                    failed(e, config, listener);
+                } finally {
+                    downloading = false;
+                }
+            }
+        }, "appupdate-download").start();
+    }
+
+    private void fetch(String url, File apk, UpdateConfiguration config, final OnDownloadListener listener) throws IOException {
+        File dir = apk.getParentFile();
+        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        long existing = config.isBreakpointDownload() && apk.isFile() ? apk.length() : 0;
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        if (existing > 0) {
+            connection.setRequestProperty("Range", "bytes=" + existing + "-");
+        }
+        try {
+            int code = connection.getResponseCode();
+            if (code == 416 && existing > 0) {
+                // The saved file already holds everything the server has.
+                return;
+            }
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+                throw new IOException("HTTP " + code + " for " + url);
+            }
+            boolean append = code == HttpURLConnection.HTTP_PARTIAL && existing > 0;
+            long length = connection.getContentLengthLong();
+            final int max = length < 0 ? -1 : (int) Math.min(Integer.MAX_VALUE, length + (append ? existing : 0));
+            long done = append ? existing : 0;
+            int lastPercent = -1;
+            try (InputStream in = connection.getInputStream();
+                 OutputStream out = new FileOutputStream(apk, append)) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    int percent = max > 0 ? (int) (done * 100 / max) : (int) (done / BUFFER_SIZE);
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        final int progress = (int) Math.min(Integer.MAX_VALUE, done);
+                        progress(max, progress, config, listener);
+                    }
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private void progress(final int max, final int progress, final UpdateConfiguration config, final OnDownloadListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.downloading(max, progress);
+                }
+                if (config.isShowNotification()) {
+                    NotificationCompat.Builder builder = notification(config)
+                            .setContentText(apkSize == null ? "正在下载新版本" : "正在下载新版本（" + apkSize + "M）")
+                            .setOngoing(true)
+                            .setProgress(Math.max(max, 0), Math.max(progress, 0), max <= 0);
+                    showNotification(builder);
+                }
+            }
+        });
+    }
+
+    private void finished(final File apk, final UpdateConfiguration config, final OnDownloadListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.isShowNotification()) {
+                    showNotification(notification(config).setContentText("下载完成").setAutoCancel(true)
+                            .setOngoing(config.isForcedUpgrade()));
+                }
+                if (listener != null) {
+                    listener.done(apk);
+                }
+                if (config.isJumpInstallPage()) {
+                    install(apk);
+                }
+            }
+        });
+    }
+
+    private void failed(final Exception e, final UpdateConfiguration config, final OnDownloadListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.isShowNotification()) {
+                    showNotification(notification(config).setContentText("下载失败").setAutoCancel(true));
+                }
+                if (listener != null) {
+                    listener.error(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens the system's install page for the APK through the app's FileProvider.
+     */
+    private void install(File apk) {
+        try {
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(context, authorities != null ? authorities : context.getPackageName(), apk);
+            } else {
+                uri = Uri.fromFile(apk);
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            LogUtil.e(TAG, "cannot open the install page: " + e);
+        }
+    }
+
+    private NotificationCompat.Builder notification(UpdateConfiguration config) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "应用更新", NotificationManager.IMPORTANCE_LOW));
+            }
+        }
+        String title = apkVersionName == null ? "应用更新" : "应用更新 " + apkVersionName;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(smallIcon != 0 ? smallIcon : android.R.drawable.stat_sys_download)
+                .setContentTitle(title)
+                .setOnlyAlertOnce(true);
+        if (apkDescription != null) {
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(apkDescription));
+        }
+        return builder;
+    }
+
+    private void showNotification(NotificationCompat.Builder builder) {
+        try {
+            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
+        } catch (SecurityException e) {
+            LogUtil.e(TAG, "notification not allowed: " + e);
+        }
+    }
+
+    private long installedVersionCode() {
+        try {
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+// Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map). No tiles are drawn: the view
+// is a FrameLayout with one child, the map surface, which shows each marker as a clickable image
+// placed by the map's projection, pans on drag and zooms on pinch or double tap.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * The map widget. Its only child (index 0) is the surface that takes the touches and holds the
+ * marker images; each image carries its Marker as tag and the marker's text as content
+ * description.
+ */
+public class MapView extends FrameLayout {
+    private static final int PAPER_COLOUR = 0xFFF3F1EC;
+
+    private final FrameLayout surface;
+    private final BaiduMap map;
+
+    public MapView(Context context) {
+        this(context, null);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (SDKInitializer.getContext() == null) {
+            SDKInitializer.initialize(context);
+        }
+        surface = new MapSurface(context);
+        surface.setBackgroundColor(PAPER_COLOUR);
+        addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        map = new BaiduMap(this);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w > 0 && h > 0) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    refreshMarkers();
+                    map.onViewReady();
+                }
+            });
+        }
+    }
+
+    /**
+     * Lays the marker images out again for the map's overlays and status. Markers wholly outside
+     * the view are not shown, and none are before the view has a size.
+     */
+    void refreshMarkers() {
+        surface.removeAllViews();
+        int width = getWidth();
+        int height = getHeight();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        Projection projection = map.getProjection();
+        for (final Marker marker : map.getMarkers()) {
+            Bitmap bitmap = marker.getIcon().getBitmap();
+            Point point = projection.toScreenLocation(marker.getPosition());
+            // The marker's anchor is the middle of the image's bottom edge.
+            int left = point.x - bitmap.getWidth() / 2;
+            int top = point.y - bitmap.getHeight();
+            if (left >= width || top >= height || left + bitmap.getWidth() <= 0 || top + bitmap.getHeight() <= 0) {
+                continue;
+            }
+            ImageView image = new ImageView(getContext());
+            image.setImageBitmap(bitmap);
+            image.setTag(marker);
+            image.setContentDescription(marker.getTitle());
+            image.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    map.performMarkerClick(marker);
+                }
+            });
+            LayoutParams params = new LayoutParams(bitmap.getWidth(), bitmap.getHeight());
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.leftMargin = left;
+            params.topMargin = top;
+            surface.addView(image, params);
+        }
+    }
+
+    /**
+     * The map surface: drag pans, pinch zooms, double tap zooms in one level.
+     */
+    private final class MapSurface extends FrameLayout {
+        private final GestureDetector gestures;
+        private final ScaleGestureDetector scaleGestures;
+
+        MapSurface(Context context) {
+            super(context);
+            scaleGestures = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                @Override
+                public boolean onScale(ScaleGestureDetector detector) {
+                    MapStatus now = map.getMapStatus();
+                    float zoom = now.zoom + (float) (Math.log(detector.getScaleFactor()) / Math.log(2));
+                    map.gestureMove(new MapStatus(now.target, zoom));
+                    return true;
+                }
+            });
+            gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDown(MotionEvent e) {
+                    return true;
+                }
+
+                @Override
+                public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                    if (scaleGestures.isInProgress()) {
+                        return false;
+                    }
+                    Point centre = new Point(Math.round(getWidth() / 2f + distanceX), Math.round(getHeight() / 2f + distanceY));
+                    LatLng target = map.getProjection().fromScreenLocation(centre);
+                    map.gestureMove(new MapStatus(target, map.getMapStatus().zoom));
+                    return true;
+                }
+
+                @Override
+                public boolean onDoubleTap(MotionEvent e) {
+                    MapStatus zoomIn = new MapStatus.Builder().zoom(map.getMapStatus().zoom + 1).build();
+                    map.setMapStatus(MapStatusUpdateFactory.newMapStatus(zoomIn));
+                    return true;
+                }
+            });
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            scaleGestures.onTouchEvent(event);
+            gestures.onTouchEvent(event);
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                map.gestureEnd();
+            }
+            return true;
+        }
+    }
+}

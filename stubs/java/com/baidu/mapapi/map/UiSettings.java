@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's UiSettings (com.baidu.mapapi.map).
+package com.baidu.mapapi.map;
+
+/**
+ * Which touch gestures the map follows. The stand-in map is flat (no tilt), so the overlooking
+ * (tilt) switch only records the choice.
+ */
+public final class UiSettings {
+    private boolean overlookingGesturesEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setOverlookingGesturesEnabled(boolean enabled) {
+        overlookingGesturesEnabled = enabled;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the XBanner library's XBanner (com.stx.xhb.xbanner): a ViewPager banner whose
+// images the app loads through XBannerAdapter and whose taps go to OnItemClickListener.
+package com.stx.xhb.xbanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Image banner. setData makes one page per model; loadImage hands each page to the adapter;
+ * a tap on a page goes to the item-click listener with that page's model and position.
+ */
+public class XBanner extends BannerLayout {
+    /**
+     * Loads the image of one page into its view (an ImageView).
+     */
+    public interface XBannerAdapter {
+        void loadBanner(XBanner banner, Object model, View view, int position);
+    }
+
+    /**
+     * Told which page was tapped.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(XBanner banner, Object model, View view, int position);
+    }
+
+    private XBannerAdapter adapter;
+    private OnItemClickListener itemClickListener;
+
+    public XBanner(Context context) {
+        this(context, null);
+    }
+
+    public XBanner(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Sets the image loader and loads every page now (and the pages of later setData calls).
+     */
+    public void loadImage(XBannerAdapter adapter) {
+        this.adapter = adapter;
+        loadAllPages();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    void dispatchLoad(Object model, View view, int position) {
+        if (adapter != null) {
+            adapter.loadBanner(this, model, view, position);
+        }
+    }
+
+    @Override
+    void dispatchItemClick(Object model, View view, int position) {
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(this, model, view, position);
+        }
+    }
+}
