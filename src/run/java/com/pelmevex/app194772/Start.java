@@ -61,14 +61,20 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("  guide page " + (page + 1) + " of " + pager.getAdapter().getCount());
         }
-        guide.findViewById(R.id.button).performClick();
+        // The guide's own button sits beside the pager (each page holds a copy of the layout).
+        ViewGroup guideRoot = (ViewGroup) pager.getParent();
+        for (int i = 0; i < guideRoot.getChildCount(); i++) {
+            if (guideRoot.getChildAt(i).getId() == R.id.button) {
+                guideRoot.getChildAt(i).performClick();
+            }
+        }
 
         Activity main = follow(guide);
         print(main);
     }
 
     /** Waits for the activity that from starts (its timers run on their own threads), then creates it. */
-    private static Activity follow(Activity from) throws InterruptedException {
+    private static Activity follow(Activity from) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(from).getNextStartedActivity();
