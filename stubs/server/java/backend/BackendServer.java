@@ -95,6 +95,11 @@ public final class BackendServer {
         return state.lastSmsCode(phone);
     }
 
+    /** Makes the server offer versionNum as the newest version of appType in getUpgradeVersionInfo. */
+    public void offerVersion(String appType, String versionNum) {
+        state.offerVersion(appType, versionNum);
+    }
+
     /** The port the server listens on. */
     public int port() {
         return http.getAddress().getPort();

@@ -35,9 +35,8 @@ import java.util.function.Predicate;
  *
  * <p>Conventions of the app this follows: success is {"code":"101",...}, a refusal
  * {"code":"102","msg":...}. The caller is the member whose token is in the "token" header. Paged
- * calls: every list screen passes (page size, page number) to its presenter, whose first paging
- * argument is named like a page (page, pageNow, pageIndex) and the second like a size, so the
- * first paging field of a call is read as the page size and the second as the page number.
+ * calls send the page size and the page number (counted from 1) under the names of the app's
+ * Retrofit interface (RetrofitService), mostly pageSize and pageNum.
  * Several forms pass their values in a different order than the field names say; each handler
  * notes what the screen puts in which field.
  */
@@ -327,6 +326,11 @@ final class BackendState {
         return ok().fluentPut("data", data);
     }
 
+    /** Makes the server offer versionNum as the newest version of appType (an upload of a new release). */
+    synchronized void offerVersion(String appType, String versionNum) {
+        seed.getJSONObject("versions").getJSONObject(appType).put("versionNum", versionNum);
+    }
+
     /** Whether versionName is a version the server offers. */
     synchronized boolean offersVersion(String versionName) {
         for (Object v : seed.getJSONObject("versions").values()) {
@@ -399,21 +403,19 @@ final class BackendState {
     }
 
     /**
-     * perfectMemberInfo (first profile) and perfectMemberInfo2 (user-info screen). Both screens
-     * put the avatar's storage key in memberId ("" = unchanged) and the name in memberName. The
-     * first screen then sends sex, age = birthday, mailbox = company, imgCode = position; the
-     * second img = sex, sex = birthday, age = company, mailbox = position, wxCode = the
-     * introduction picture ("" = unchanged), wbCode = the introduction.
+     * perfectMemberInfo (first profile) and perfectMemberInfo2 (user-info screen). Both send
+     * iconPath (the avatar's storage key, "" = unchanged), name, sex, birthday, company and
+     * position; the second also photo (the introduction picture, "" = unchanged) and introduction.
      */
     private JSONObject perfectMemberInfo(Member m, Map<String, String> p, boolean full) {
-        String name = p.getOrDefault("memberName", "").trim();
+        String name = p.getOrDefault("name", "").trim();
         if (name.isEmpty()) {
             return fail("请输入姓名");
         }
-        String sex = full ? p.get("img") : p.get("sex");
-        String birthday = full ? p.get("sex") : p.get("age");
-        String company = full ? p.get("age") : p.get("mailbox");
-        String position = full ? p.get("mailbox") : p.get("imgCode");
+        String sex = p.get("sex");
+        String birthday = p.get("birthday");
+        String company = p.get("company");
+        String position = p.get("position");
         if (sex != null && !sex.isEmpty() && !"0".equals(sex) && !"1".equals(sex)) {
             return fail("性别不正确");
         }
@@ -421,8 +423,8 @@ final class BackendState {
             birthday = null;
         }
         m.name = name;
-        if (!blank(p.get("memberId"))) {
-            m.avatar = p.get("memberId").trim();
+        if (!blank(p.get("iconPath"))) {
+            m.avatar = p.get("iconPath").trim();
         }
         if (sex != null && !sex.isEmpty()) {
             m.sex = sex;
@@ -437,11 +439,11 @@ final class BackendState {
             m.position = position.trim();
         }
         if (full) {
-            if (!blank(p.get("wxCode"))) {
-                m.photo = p.get("wxCode").trim();
+            if (!blank(p.get("photo"))) {
+                m.photo = p.get("photo").trim();
             }
-            if (p.get("wbCode") != null) {
-                m.introduction = p.get("wbCode").trim();
+            if (p.get("introduction") != null) {
+                m.introduction = p.get("introduction").trim();
             }
         }
         m.perfected = true;
@@ -509,9 +511,9 @@ final class BackendState {
         return (filled * 100 / fields.length) + "%";
     }
 
-    /** userId carries the screen's flag: "1" = applying to be a standing director, "2" = renewing. */
+    /** flag "1" = applying to be a standing director, "2" = renewing. */
     private JSONObject memberInfoFee(Member m, Map<String, String> p, String base) {
-        String flag = p.getOrDefault("userId", "");
+        String flag = p.getOrDefault("flag", "");
         if ("0".equals(m.level) || m.category.isEmpty()) {
             return fail("您还不是会员，请先申请加入");
         }
@@ -575,25 +577,25 @@ final class BackendState {
                 .fluentPut("createTime", a.getString("created")).fluentPut("img_path", imageUrl(base, a.getString("img")));
     }
 
-    /** keyword "1" = alliance notices, "0" = news, other text searches the titles. */
+    /** type "1" = alliance notices, "0" = news, other text searches the titles. */
     private JSONObject informationList(Map<String, String> p, String base) {
-        String keyword = p.getOrDefault("keyword", "").trim();
+        String keyword = p.getOrDefault("type", "").trim();
         List<JSONObject> all = sorted(seed.getJSONArray("articles"), a -> keyword.isEmpty()
                 || ("0".equals(keyword) || "1".equals(keyword) ? keyword.equals(a.getString("kind"))
                 : a.getString("title").contains(keyword)));
         JSONArray rows = new JSONArray();
-        for (JSONObject a : page(all, p, "page", "pageSize")) {
+        for (JSONObject a : page(all, p, "pageSize", "pageNum")) {
             rows.add(articleRow(a, base));
         }
         return ok().fluentPut("informationList", rows);
     }
 
-    /** keyword "1" = activities taking sign-ups, "2" = reviews of past activities. */
+    /** type "1" = activities taking sign-ups, "2" = reviews of past activities. */
     private JSONObject activityList(Map<String, String> p, String base) {
-        String keyword = p.getOrDefault("keyword", "");
+        String keyword = p.getOrDefault("type", "");
         List<JSONObject> all = sorted(seed.getJSONArray("activities"), a -> a.getString("kind").equals(keyword));
         JSONArray rows = new JSONArray();
-        for (JSONObject a : page(all, p, "page", "pageSize")) {
+        for (JSONObject a : page(all, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
                     .fluentPut("create_time", a.getString("created"))
                     .fluentPut("img_path", imageUrl(base, a.getString("img")))
@@ -612,12 +614,12 @@ final class BackendState {
         return a == null ? fail("活动不存在") : ok().fluentPut("activityStatus", activityStatus(a));
     }
 
-    /** userId is the activity's id. flag "-1" = not signed up (or not paid yet), else the sign-up's review state. */
+    /** flag "-1" = not signed up (or not paid yet), else the sign-up's review state. */
     private JSONObject isSignUp(Member m, Map<String, String> p) {
-        if (activity(p.get("userId")) == null) {
+        if (activity(p.get("activityId")) == null) {
             return fail("活动不存在");
         }
-        SignUp s = currentSignUp(m, p.get("userId"));
+        SignUp s = currentSignUp(m, p.get("activityId"));
         return ok().fluentPut("flag", s == null ? "-1" : s.status);
     }
 
@@ -633,16 +635,15 @@ final class BackendState {
     }
 
     /**
-     * The sign-up screen passes name in memberId, company in activityId, position in title, the
-     * order source in sex, the activity's id in memberName and the remarks in mobile. Answers
+     * The sign-up form: name, company, position, orderSource, activityId, remarks. Answers
      * orderStatus "0" (pay orderNo), "1" (an unpaid order exists: see my orders) or "2" (free
      * activity: signed up, under review).
      */
     private JSONObject createActivityOrder(Member m, Map<String, String> p) {
-        String name = p.getOrDefault("memberId", "").trim();
-        String company = p.getOrDefault("activityId", "").trim();
-        String position = p.getOrDefault("title", "").trim();
-        JSONObject a = activity(p.get("memberName"));
+        String name = p.getOrDefault("name", "").trim();
+        String company = p.getOrDefault("company", "").trim();
+        String position = p.getOrDefault("position", "").trim();
+        JSONObject a = activity(p.get("activityId"));
         if (a == null || !"1".equals(a.getString("kind"))) {
             return fail("活动不存在");
         }
@@ -666,8 +667,8 @@ final class BackendState {
         s.name = name;
         s.company = company;
         s.position = position;
-        s.source = p.getOrDefault("sex", "");
-        s.remark = p.getOrDefault("mobile", "");
+        s.source = p.getOrDefault("orderSource", "");
+        s.remark = p.getOrDefault("remarks", "");
         s.created = LocalDateTime.now();
         signUps.add(s);
         BigDecimal cost = new BigDecimal(a.getString("cost"));
@@ -696,14 +697,14 @@ final class BackendState {
 
     // ------------------------------------------------------------------ collections
 
-    /** belongClient is the page's type and userId its id (see RetrofitService). */
+    /** collect_type is the page's type and collect_id its id (see RetrofitService). */
     private JSONObject isCollected(Member m, Map<String, String> p) {
-        return ok().fluentPut("isCollected", findCollection(m, p.get("belongClient"), p.get("userId")) == null ? "0" : "1");
+        return ok().fluentPut("isCollected", findCollection(m, p.get("collect_type"), p.get("collect_id")) == null ? "0" : "1");
     }
 
     private JSONObject collect(Member m, Map<String, String> p) {
-        String type = p.getOrDefault("belongClient", "");
-        String id = p.getOrDefault("userId", "");
+        String type = p.getOrDefault("collect_type", "");
+        String id = p.getOrDefault("collect_id", "");
         if (collectedTitle(type, id) == null) {
             return fail("收藏的内容不存在");
         }
@@ -718,9 +719,8 @@ final class BackendState {
         return ok();
     }
 
-    /** userId is the page's id and collectCode its type. */
     private JSONObject cancelCollect(Member m, Map<String, String> p) {
-        Collection c = findCollection(m, p.get("collectCode"), p.get("userId"));
+        Collection c = findCollection(m, p.get("collect_type"), p.get("collect_id"));
         if (c == null) {
             return fail("该内容未收藏");
         }
@@ -743,10 +743,6 @@ final class BackendState {
         return item == null ? null : item.getString("title");
     }
 
-    /**
-     * The collection screen reads the first page under "collectList" and further pages under
-     * "informationList", so the page is given under both names.
-     */
     private JSONObject collectList(Member m, Map<String, String> p) {
         List<Collection> mine = new ArrayList<>();
         for (Collection c : collections) {
@@ -755,11 +751,11 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Collection c : page(mine, p, "pageNow", "pageSize")) {
+        for (Collection c : page(mine, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("collect_id", c.itemId).fluentPut("collect_type", c.type)
                     .fluentPut("title", collectedTitle(c.type, c.itemId)).fluentPut("createTime", c.created.format(TIME)));
         }
-        return ok().fluentPut("collectList", rows).fluentPut("informationList", rows);
+        return ok().fluentPut("collectList", rows);
     }
 
     // ------------------------------------------------------------------ orders and payment
@@ -893,9 +889,9 @@ final class BackendState {
                 .fluentPut("category", seed.getJSONArray("categories"));
     }
 
-    /** in = member type, out = company category. */
+    /** type = member type, category = company category. */
     private JSONObject orderFee(Map<String, String> p) {
-        JSONObject fee = fee(p.get("in"), p.get("out"));
+        JSONObject fee = fee(p.get("type"), p.get("category"));
         if (fee == null) {
             return fail("没有对应的会费标准");
         }
@@ -904,9 +900,8 @@ final class BackendState {
     }
 
     /**
-     * The join screen passes real name in name, company in phone, position in IDCard,
-     * "organizationId,committeeId" in bankName, member type in cardNum, company category in
-     * cardCompany, the fee id in inc and the order source in selectProvice.
+     * The join form: name, company, position, branchIds ("organizationId,committeeId"), type
+     * (member type), category (company category), feeId and orderSource.
      */
     private JSONObject createJoinOrder(Member m, Map<String, String> p) {
         if ("0".equals(m.auditStatus)) {
@@ -916,14 +911,14 @@ final class BackendState {
             return fail("您已经是会员，无需重复加入");
         }
         String name = p.getOrDefault("name", "").trim();
-        String company = p.getOrDefault("phone", "").trim();
+        String company = p.getOrDefault("company", "").trim();
         if (name.isEmpty()) {
             return fail("请输入真实姓名");
         }
         if (company.isEmpty()) {
             return fail("请输入所在公司");
         }
-        String level = p.getOrDefault("cardNum", "");
+        String level = p.getOrDefault("type", "");
         boolean joinable = false;
         for (Object t : seed.getJSONArray("memberTypes")) {
             joinable |= level.equals(((JSONObject) t).getString("d_value"));
@@ -931,14 +926,14 @@ final class BackendState {
         if (!joinable) {
             return fail("请选择级别");
         }
-        JSONObject fee = fee(level, p.get("cardCompany"));
+        JSONObject fee = fee(level, p.get("category"));
         if (fee == null) {
             return fail("请选择类别");
         }
-        if (!blank(p.get("inc")) && !p.get("inc").equals(fee.getString("id"))) {
+        if (!blank(p.get("feeId")) && !p.get("feeId").equals(fee.getString("id"))) {
             return fail("会费标准与所选级别不符");
         }
-        String[] branch = branch(p.get("bankName"));
+        String[] branch = branch(p.get("branchIds"));
         if (branch == null) {
             return fail("请选择正确的分支机构");
         }
@@ -950,21 +945,19 @@ final class BackendState {
         o.committeeId = branch[1];
         o.name = name;
         o.company = company;
-        o.position = p.getOrDefault("IDCard", "").trim();
-        o.source = p.getOrDefault("selectProvice", "");
+        o.position = p.getOrDefault("position", "").trim();
+        o.source = p.getOrDefault("orderSource", "");
         return ok().fluentPut("orderNo", o.no);
     }
 
     /**
-     * Both createOrder forms: the director screen sends feeId, organizationIds, flag ("1" apply,
-     * "2" renew) and orderSource; the VIP renewal screen sends the order source in userId, the
-     * flag in productModuleCode and the fee id in payPlatform.
+     * Both createOrder forms send feeId, flag ("1" apply, "2" renew) and orderSource; the director
+     * screen also sends branchIds.
      */
     private JSONObject createOrder(Member m, Map<String, String> p) {
-        boolean director = p.containsKey("feeId") || p.containsKey("flag");
-        String feeId = director ? p.get("feeId") : p.get("payPlatform");
-        String flag = director ? p.get("flag") : p.get("productModuleCode");
-        String[] branch = branch(director ? p.get("organizationIds") : "");
+        String feeId = p.get("feeId");
+        String flag = p.get("flag");
+        String[] branch = branch(p.get("branchIds"));
         if ("0".equals(m.auditStatus)) {
             return fail("您的申请正在审核中，请等待审核");
         }
@@ -1001,7 +994,7 @@ final class BackendState {
         o.category = m.category;
         o.orgId = branch[0];
         o.committeeId = branch[1];
-        o.source = director ? p.getOrDefault("orderSource", "") : p.getOrDefault("userId", "");
+        o.source = p.getOrDefault("orderSource", "");
         return ok().fluentPut("orderNo", o.no);
     }
 
@@ -1028,7 +1021,7 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Order o : page(mine, p, "pageNow", "pageSize")) {
+        for (Order o : page(mine, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("order_no", o.no).fluentPut("orderType", o.orderType)
                     .fluentPut("title", o.title).fluentPut("orderAmount", o.amount.toPlainString())
                     .fluentPut("create_time", o.created.format(TIME))
@@ -1046,7 +1039,7 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Order o : page(mine, p, "pageNow", "pageSize")) {
+        for (Order o : page(mine, p, "pageSize", "pageNum")) {
             JSONObject fee = byId(seed.getJSONArray("fees"), o.feeId);
             rows.add(new JSONObject(true).fluentPut("levelName", o.title)
                     .fluentPut("service_name", fee == null ? "" : serviceName(fee))
@@ -1065,7 +1058,7 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (SignUp s : page(mine, p, "page", "pageSize")) {
+        for (SignUp s : page(mine, p, "pageSize", "pageNum")) {
             JSONObject a = activity(s.activityId);
             Order o = s.orderNo.isEmpty() ? null : orders.get(s.orderNo);
             String state = "-1".equals(s.status) ? "待支付" : "0".equals(s.status) ? "审核中"
@@ -1104,7 +1097,7 @@ final class BackendState {
         }
         mine.sort(Comparator.comparing((Message x) -> x.created).thenComparing(x -> Long.parseLong(x.id)).reversed());
         JSONArray rows = new JSONArray();
-        for (Message msg : page(mine, p, "page", "pageSize")) {
+        for (Message msg : page(mine, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("updateId", msg.id).fluentPut("title", msg.title)
                     .fluentPut("content", msg.content).fluentPut("create_time", msg.created.format(TIME))
                     .fluentPut("status", msg.read ? "1" : "0").fluentPut("type", msg.type)
@@ -1145,7 +1138,7 @@ final class BackendState {
         }
         invited.sort(Comparator.comparing((Member x) -> x.created).reversed());
         JSONArray rows = new JSONArray();
-        for (Member x : page(invited, p, "page", "pageSize")) {
+        for (Member x : page(invited, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("name", x.name).fluentPut("position", x.position)
                     .fluentPut("level", x.level).fluentPut("create_time", x.created.format(TIME))
                     .fluentPut("img", imageUrl(base, x.avatar)));
@@ -1156,7 +1149,7 @@ final class BackendState {
     private JSONObject styleList(Map<String, String> p, String base) {
         List<JSONObject> all = seed.getJSONArray("styles").toJavaList(JSONObject.class);
         JSONArray rows = new JSONArray();
-        for (JSONObject s : page(all, p, "page", "pageSize")) {
+        for (JSONObject s : page(all, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("id", s.getString("id")).fluentPut("focusName", s.getString("focusName"))
                     .fluentPut("post", s.getString("post")).fluentPut("img", imageUrl(base, s.getString("img"))));
         }
@@ -1178,9 +1171,9 @@ final class BackendState {
     }
 
     private JSONObject demandPage(Member me, Map<String, String> p, String base) {
-        String type = p.getOrDefault("type", "");
+        String type = p.getOrDefault("demandType", "");
         JSONArray rows = new JSONArray();
-        for (Demand d : page(visibleDemands(me, d -> type.isEmpty() || d.demandType.equals(type)), p, "page", "count")) {
+        for (Demand d : page(visibleDemands(me, d -> type.isEmpty() || d.demandType.equals(type)), p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("id", d.id).fluentPut("demandType", d.demandType)
                     .fluentPut("createTime", d.created.format(TIME)).fluentPut("description", d.description)
                     .fluentPut("img", d.imgs.isEmpty() ? "" : imageUrl(base, d.imgs.get(0)))
@@ -1217,12 +1210,12 @@ final class BackendState {
         return ok().fluentPut("entity", e);
     }
 
-    /** cityName carries the tab's review state: "0" under review, "1" passed, "2" refused. */
+    /** status is the tab's review state: "0" under review, "1" passed, "2" refused. */
     private JSONObject myDemands(Member m, Map<String, String> p, String base) {
-        String status = p.getOrDefault("cityName", "");
+        String status = p.getOrDefault("status", "");
         JSONArray rows = new JSONArray();
         List<Demand> mine = visibleDemands(m, d -> d.memberId.equals(m.id) && d.status.equals(status));
-        for (Demand d : page(mine, p, "pageIndex", "pageSize")) {
+        for (Demand d : page(mine, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("id", d.id).fluentPut("demand_type", d.demandType)
                     .fluentPut("demand_name", demandName(d.demandType)).fluentPut("description", d.description)
                     .fluentPut("create_time", d.created.format(TIME))
@@ -1237,7 +1230,7 @@ final class BackendState {
     private JSONObject memberDemands(Member me, Map<String, String> p) {
         JSONArray rows = new JSONArray();
         List<Demand> list = visibleDemands(me, d -> d.demandType.matches("[012]"));
-        for (Demand d : page(list, p, "page", "size")) {
+        for (Demand d : page(list, p, "pageSize", "pageNum")) {
             rows.add(new JSONObject(true).fluentPut("id", d.id)
                     .fluentPut("type", MEMBER_DEMAND_NAMES[Integer.parseInt(d.demandType)])
                     .fluentPut("image_type", d.demandType).fluentPut("contact_name", shown(d.contactName))
@@ -1249,98 +1242,28 @@ final class BackendState {
     }
 
     /**
-     * Every publishing form. The fields carry, as the screens fill them:
-     * saveDemandInfoMf (type 8): title = type, price = seller name, position = seller phone,
-     * voiceType = unit, mediaId = project, priceName = building, orderType = description,
-     * detail = buyer, cityID = buyer phone.
-     * saveDemandInfoOrderTypeAll with title: title = type, position = contact, voiceType = phone,
-     * mediaId = company, orderType = position, cityID = description; with communitys (type 1):
-     * voiceType = type, mediaId = name, orderType = phone, address = email, communitys = description;
-     * with theme (type 9): orderType = type, theme = contact, detail = phone, salary = company,
-     * address = position, contact = pictures, phone = description.
-     * saveDemandInfoJy (type 4): orderType = type, theme = name, detail = phone, salary = occupation,
-     * address = pictures, contact = description, phone = sex ("1" male).
-     * saveDemandInfoGz (type 1): memberId = type, careerObjectives = name, formEducation = phone, number = email.
-     * saveDemandInfoGzAndZj (type 0/2): memberId = type, title = name, numberOfInvestment = phone,
-     * industryId = company, addressId = position, needsDescription = description.
-     * buyHouse (type 8): expectTimeStart = project, expectTimeEnd = building, minPrice = unit,
-     * maxPrice = buyer, buyHouseDetail = buyer phone, ciMemberId = seller name, remark = seller phone.
+     * Every publishing form, by the names RetrofitService sends: demandType (type for the member
+     * demands, "8" for buyHouse), contactName, contactPhone, email, company, position,
+     * description, buyUser, buyPhone, imgs (comma separated OSS keys) and sex ("1" male).
      */
     private JSONObject saveDemand(Member m, String form, Map<String, String> p) {
         if ("0".equals(m.level)) {
             return fail("您还不是会员，请先申请加入");
         }
         Demand d = new Demand();
-        String pictures = "";
-        switch (form) {
-            case "saveDemandInfoMf":
-                d.demandType = p.get("title");
-                d.contactName = p.get("price");
-                d.contactPhone = p.get("position");
-                d.email = p.get("voiceType");
-                d.company = p.get("mediaId");
-                d.position = p.get("priceName");
-                d.description = p.get("orderType");
-                d.buyUser = p.get("detail");
-                d.buyPhone = p.get("cityID");
-                break;
-            case "saveDemandInfoJy":
-                d.demandType = p.get("orderType");
-                d.contactName = p.get("theme");
-                d.contactPhone = p.get("detail");
-                d.position = p.get("salary");
-                pictures = p.get("address");
-                d.description = p.get("contact");
-                d.sexName = "0".equals(p.get("phone")) ? "女" : "男";
-                break;
-            case "saveDemandInfoGz":
-                d.demandType = p.get("memberId");
-                d.contactName = p.get("careerObjectives");
-                d.contactPhone = p.get("formEducation");
-                d.email = p.get("number");
-                break;
-            case "saveDemandInfoGzAndZj":
-                d.demandType = p.get("memberId");
-                d.contactName = p.get("title");
-                d.contactPhone = p.get("numberOfInvestment");
-                d.company = p.get("industryId");
-                d.position = p.get("addressId");
-                d.description = p.get("needsDescription");
-                break;
-            case "buyHouse":
-                d.demandType = "8";
-                d.company = p.get("expectTimeStart");
-                d.position = p.get("expectTimeEnd");
-                d.email = p.get("minPrice");
-                d.buyUser = p.get("maxPrice");
-                d.buyPhone = p.get("buyHouseDetail");
-                d.contactName = p.get("ciMemberId");
-                d.contactPhone = p.get("remark");
-                d.description = "团购" + p.get("expectTimeStart") + p.get("expectTimeEnd") + p.get("minPrice");
-                break;
-            default:
-                if (p.containsKey("communitys")) {
-                    d.demandType = p.get("voiceType");
-                    d.contactName = p.get("mediaId");
-                    d.contactPhone = p.get("orderType");
-                    d.email = p.get("address");
-                    d.description = p.get("communitys");
-                } else if (p.containsKey("theme")) {
-                    d.demandType = p.get("orderType");
-                    d.contactName = p.get("theme");
-                    d.contactPhone = p.get("detail");
-                    d.company = p.get("salary");
-                    d.position = p.get("address");
-                    pictures = p.get("contact");
-                    d.description = p.get("phone");
-                } else {
-                    d.demandType = p.get("title");
-                    d.contactName = p.get("position");
-                    d.contactPhone = p.get("voiceType");
-                    d.company = p.get("mediaId");
-                    d.position = p.get("orderType");
-                    d.description = p.get("cityID");
-                }
+        boolean buyHouse = "buyHouse".equals(form);
+        d.demandType = buyHouse ? "8" : p.containsKey("demandType") ? p.get("demandType") : p.get("type");
+        d.contactName = p.get("contactName");
+        d.contactPhone = p.get("contactPhone");
+        d.email = p.get("email");
+        d.company = p.get("company");
+        d.position = p.get("position");
+        d.description = buyHouse ? "团购" + p.get("company") + p.get("position") + p.get("email") : p.get("description");
+        d.buyUser = p.get("buyUser");
+        d.buyPhone = p.get("buyPhone");
+        String pictures = p.get("imgs");
+        if ("saveDemandInfoJy".equals(form)) {
+            d.sexName = "0".equals(p.get("sex")) ? "女" : "男";
         }
         if (d.demandType == null || !d.demandType.matches("[0-9]")) {
             return fail("需求类别不正确");
@@ -1395,9 +1318,9 @@ final class BackendState {
         return ok().fluentPut("orgList", rows);
     }
 
-    /** queryName: an organisation's id (its committees), or text found in committee names. */
+    /** organizationId: an organisation's id (its committees), or text found in committee names. */
     private JSONObject committees(Map<String, String> p) {
-        String query = p.getOrDefault("queryName", "").trim();
+        String query = p.getOrDefault("organizationId", "").trim();
         boolean byOrg = byId(seed.getJSONArray("organizations"), query) != null;
         JSONArray rows = new JSONArray();
         for (Object o : seed.getJSONArray("organizations")) {

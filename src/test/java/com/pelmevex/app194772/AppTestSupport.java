@@ -60,7 +60,7 @@ public abstract class AppTestSupport {
     /** Logs phone in through the server's SMS code and saves the user as LoginActivity does. */
     protected String loginAs(String phone) {
         post("app/getSmsCode", "phone=" + phone);
-        String reply = post("app/login", "phone=" + phone + "&code=" + backend.lastSmsCode(phone) + "&type=1");
+        String reply = post("app/login", "phone=" + phone + "&smsCode=" + backend.lastSmsCode(phone) + "&type=1");
         String token = JSON.parseObject(reply).getString("accesstoken");
         Tool.saveUser(BaseApplication.getContext(), new UserTokenInfoEntity(token, phone));
         RetrofitHelper.clearRetrofitHelper();

@@ -65,10 +65,10 @@ public class DownloadManager {
     }
 
     /**
-     * The one manager of the app.
+     * The one manager of the app (a new one when the application itself is new).
      */
     public static synchronized DownloadManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DownloadManager(context);
         }
         return instance;

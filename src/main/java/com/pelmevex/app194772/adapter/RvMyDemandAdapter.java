@@ -180,9 +180,9 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemViewHolder.rl_item_m_d_jy_all.setVisibility(View.GONE);
             }
 
-            // Status "1" or "3" shows the remark as the rejection reason. Any other status hides
-            // the line, and a null status throws.
-            if (data.get(position).getStatus().equals("1")||data.get(position).getStatus().equals("3")) {
+            // Status "2" (refused) or "3" shows the remark as the rejection reason. Any other status
+            // hides the line, and a null status throws.
+            if (data.get(position).getStatus().equals("2")||data.get(position).getStatus().equals("3")) {
                 itemViewHolder.tv_item_m_s_msg_sb.setVisibility(View.VISIBLE);
                 itemViewHolder.tv_item_m_s_msg_sb.setText("未通过原因： " + data.get(position).getRemark());
             }else{

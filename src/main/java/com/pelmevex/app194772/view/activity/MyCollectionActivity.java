@@ -133,9 +133,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 JSONObject jsonObject2=JSONObject.parseObject((String)data);
-                // Appended pages are read from the "informationList" key and added into the
-                // adapter's list.
-                String collectList1=jsonObject2.getString("informationList");
+                String collectList1=jsonObject2.getString("collectList");
                 List<MyCollectionEntity.CollectListBean>  mListBeans= JSONArray.parseArray(collectList1, MyCollectionEntity.CollectListBean.class);
                 list.addAll(mListBeans);
                 // Fewer than pageSize items, for example 4 of 10, marks the end: footer state 2

@@ -1,0 +1,141 @@
+package com.pelmevex.app194772;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app194772.view.activity.UserInfoActivity;
+import com.pelmevex.app194772.view.activity.UserInfoEditTextActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import static com.pelmevex.app194772.JoinTest.text;
+import static com.pelmevex.app194772.JoinTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17: the user info screen, its text editor, sex dialog, birthday selector and avatar upload. */
+public class UserInfoTest extends AppTestSupport {
+
+    static UserInfoActivity openInfo(String name) {
+        UserInfoActivity info = launch(UserInfoActivity.class);
+        waitUntil(() -> text(info, R.id.tv_activity_user_info_name).equals(name));
+        return info;
+    }
+
+    /** Taps row, types value into the editor it opens and hands the editor's result back. */
+    private static void edit(UserInfoActivity info, int row, String title, String old, String value) {
+        click(info, row);
+        ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
+        UserInfoEditTextActivity editor = Robolectric.buildActivity(UserInfoEditTextActivity.class, started.intent).setup().get();
+        assertEquals(title, text(editor, R.id.tv_activity_title));
+        assertEquals(old, text(editor, R.id.et_activity_user_info_text));
+        type(editor, R.id.et_activity_user_info_text, value);
+        click(editor, R.id.tv_activity_right_text);
+        assertTrue(editor.isFinishing());
+        shadowOf(info).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /** A picture in the app's files, as the album would hand it back. */
+    private static Uri picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album.png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private JSONObject member() {
+        return JSON.parseObject(post("app/getMemberInfo", "")).getJSONObject("memberInfo");
+    }
+
+    @Test
+    public void directorEditsEveryFieldAndUploadsAvatar() throws Exception {
+        loginAs(DIRECTOR);
+        UserInfoActivity info = openInfo("张明");
+        assertEquals("138****0001", text(info, R.id.tv_activity_user_info_phone));
+        assertEquals("男", text(info, R.id.tv_activity_user_info_sex));
+        assertEquals("1978-05-12", text(info, R.id.tv_activity_user_info_sr));
+        assertEquals("从事软件行业二十年。", text(info, R.id.et_include_description));
+
+        edit(info, R.id.rl_activity_user_info_name, "真实姓名", "张明", "张明远");
+        edit(info, R.id.rl_activity_user_info_szgs, "公司名称", "明远科技有限公司", "明远智能有限公司");
+        edit(info, R.id.rl_activity_user_info_zw, "职位", "董事长", "总裁");
+        assertEquals("明远智能有限公司", text(info, R.id.tv_activity_user_info_szgs));
+
+        click(info, R.id.rl_activity_user_info_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_sex_woman).performClick();
+        assertEquals("女", text(info, R.id.tv_activity_user_info_sex));
+        click(info, R.id.rl_activity_user_info_sr);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1980, 0, 2);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1980-01-02", text(info, R.id.tv_activity_user_info_sr));
+        type(info, R.id.et_include_description, "专注智能制造。");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(info, R.id.rl_activity_user_info_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_album).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+        settle();
+
+        click(info, R.id.btn_activity_perfect_information_commit);
+        waitUntil(() -> "修改个人信息成功".equals(latestToast()));
+        JSONObject m = member();
+        assertEquals("张明远", m.getString("name"));
+        assertEquals("0", m.getString("sex"));
+        assertEquals("1980-01-02", m.getString("birthday"));
+        assertEquals("明远智能有限公司", m.getString("company"));
+        assertEquals("总裁", m.getString("position"));
+        assertEquals("专注智能制造。", m.getString("introduction"));
+        String icon = m.getString("iconPath");
+        assertTrue(icon, icon.startsWith(backend.baseUrl() + "oss/member-app/upload/zjlm") && icon.endsWith(".png"));
+        try (InputStream in = new URL(icon).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+
+        UserInfoActivity again = openInfo("张明远");
+        assertEquals("女", text(again, R.id.tv_activity_user_info_sex));
+        assertEquals("总裁", text(again, R.id.tv_activity_user_info_zw));
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndEditorBackKeepsTheValue() {
+        loginAs(VISITOR);
+        UserInfoActivity info = openInfo("赵强");
+        click(info, R.id.rl_activity_user_info_name);
+        ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
+        UserInfoEditTextActivity editor = Robolectric.buildActivity(UserInfoEditTextActivity.class, started.intent).setup().get();
+        type(editor, R.id.et_activity_user_info_text, "");
+        click(editor, R.id.rl_app_return);
+        shadowOf(info).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("赵强", text(info, R.id.tv_activity_user_info_name));
+
+        edit(info, R.id.rl_activity_user_info_name, "真实姓名", "赵强", "");
+        click(info, R.id.btn_activity_perfect_information_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertEquals("赵强", member().getString("name"));
+    }
+}
