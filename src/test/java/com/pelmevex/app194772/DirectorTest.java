@@ -40,6 +40,7 @@ public class DirectorTest extends AppTestSupport {
         assertEquals("民营企业", text(form, R.id.tv_activity_join_the_alliance_lb));
         assertEquals("金融服务专委会", text(form, R.id.tv_activity_join_the_alliance_fzjg));
 
+        JoinTest.waitForPicker(form, "window_fzjg");
         click(form, R.id.ll_activity_join_the_alliance_fzjg);
         pick(R.id.lv_double_list_1, 2);
         pick(R.id.lv_double_list_2, 0);

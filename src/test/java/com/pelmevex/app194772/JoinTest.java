@@ -63,16 +63,21 @@ public class JoinTest extends AppTestSupport {
     static JoinTheAllianceActivity openJoin(String phone) {
         JoinTheAllianceActivity join = launch(JoinTheAllianceActivity.class);
         waitUntil(() -> text(join, R.id.tv_activity_join_the_alliance_phone).equals(phone));
+        waitForPicker(join, "window_lb");
+        return join;
+    }
+
+    /** Waits until the form's picker field is built (from the selectType reply). */
+    static void waitForPicker(Activity form, String field) {
         waitUntil(() -> {
             try {
-                java.lang.reflect.Field f = JoinTheAllianceActivity.class.getDeclaredField("window_lb");
+                java.lang.reflect.Field f = form.getClass().getDeclaredField(field);
                 f.setAccessible(true);
-                return f.get(join) != null;
+                return f.get(form) != null;
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
         });
-        return join;
     }
 
     /** Picks category and level (rows of the seed's lists) and waits for the fee. */
@@ -103,9 +108,20 @@ public class JoinTest extends AppTestSupport {
         type(join, R.id.et_activity_join_the_alliance_zw, "经理");
 
         click(join, R.id.btn_join_the_alliance_commit);
-        JSONObject order = order(assertPayOpened(join));
+        String orderNo = assertPayOpened(join);
+        JSONObject order = order(orderNo);
         assertEquals("3600.00", order.getString("orderAmount"));
         assertEquals("加入联盟（企业用户）", order.getString("title"));
+
+        // Paid offline and passed: the member has what the form sent.
+        post("app/createOfflinePay", "orderNo=" + orderNo);
+        backend.review("order", orderNo, "1", "");
+        JSONObject m = JSON.parseObject(post("app/getMemberInfo", "")).getJSONObject("memberInfo");
+        assertEquals("2", m.getString("level"));
+        assertEquals("国有企业", m.getString("categoryText"));
+        assertEquals("国际贸易专委会", m.getString("committeeText"));
+        assertEquals("强盛商贸有限公司", m.getString("company"));
+        assertEquals("经理", m.getString("position"));
     }
 
     @Test

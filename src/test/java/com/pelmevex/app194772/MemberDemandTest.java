@@ -98,6 +98,7 @@ public class MemberDemandTest extends ServicesTestSupport {
         GroupBuyAHouseActivity house = launch(GroupBuyAHouseActivity.class);
         waitUntil(() -> text(house, R.id.et_activity_g_b_a_h_gfrdh).equals("13800000001"));
         type(house, R.id.et_activity_g_b_a_h_gfrxm, "");
+        type(house, R.id.et_activity_g_b_a_h_gfrdh, "");
         checksInOrder(house, R.id.btn_activity_g_b_a_h_commit,
                 0, null, "请输入意向购买项目名称",
                 R.id.et_activity_g_b_a_h_xmmc, "滨江花园", "请输入项目意向楼号",

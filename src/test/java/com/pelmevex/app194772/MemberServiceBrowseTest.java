@@ -48,7 +48,7 @@ public class MemberServiceBrowseTest extends ServicesTestSupport {
         View first = row(rows, 0);
         assertEquals("寻找智慧园区项目合作伙伴。", ((TextView) first.findViewById(R.id.tv_item_m_s_msg)).getText().toString());
         assertEquals(2, rows.getAdapter().getItemCount());
-        first.performClick();
+        first.findViewById(R.id.main).performClick();
         Intent open = nextStarted(list);
         assertEquals("5", open.getStringExtra("id"));
 
@@ -102,7 +102,7 @@ public class MemberServiceBrowseTest extends ServicesTestSupport {
         MemberServiceJyListActivity singles = launch(MemberServiceJyListActivity.class, dating);
         RecyclerView singleRows = singles.findViewById(R.id.type_item_recyclerview);
         waitUntil(() -> singleRows.getAdapter() != null);
-        row(singleRows, 0).performClick();
+        row(singleRows, 0).findViewById(R.id.main).performClick();
         assertEquals("6", nextStarted(singles).getStringExtra("id"));
 
         MemberServiceOrderTypeAllListActivity land = launch(MemberServiceOrderTypeAllListActivity.class,

@@ -2,8 +2,6 @@ package com.pelmevex.app194772;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,22 +119,20 @@ public class NewsTest extends AppTestSupport {
         assertFalse("list did not reach its end", list.canScrollVertically(1));
     }
 
-    /** A finger pulling the list down from its top, as a user refreshes. */
+    /**
+     * A pull-to-refresh: the spinner shows and the layout tells its listener, as it does when the
+     * user's pull is released (the release's animation does not run under Robolectric).
+     */
     static void pullToRefresh(SwipeRefreshLayout layout) {
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof RecyclerView) {
-                ((RecyclerView) layout.getChildAt(i)).scrollToPosition(0);
-            }
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        layout(layout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 30; y <= 600; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String rowText(RecyclerView list, int position, int id) {

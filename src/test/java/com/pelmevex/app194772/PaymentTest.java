@@ -30,7 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: paying an order (GoPayActivity) and the result screen (AppPayResult). */
-@org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class PaymentTest extends AppTestSupport {
 
     private static String text(android.app.Activity a, int id) {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
@@ -97,7 +98,9 @@ public class PerfectInformationTest extends AppTestSupport {
         String icon = me.getString("iconPath");
         assertTrue(icon, icon.startsWith(backend.baseUrl() + "oss/member-app/upload/zjlm") && icon.endsWith(".png"));
         try (InputStream stored = new URL(icon).openStream()) {
-            assertTrue(stored.readAllBytes().length > 0);
+            Bitmap square = BitmapFactory.decodeStream(stored);
+            assertEquals(300, square.getWidth());
+            assertEquals(300, square.getHeight());
         }
 
         post("app/getSmsCode", "phone=" + NEW_PHONE);
