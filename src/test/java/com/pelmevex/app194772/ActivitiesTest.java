@@ -20,6 +20,7 @@ import static com.pelmevex.app194772.NewsTest.footer;
 import static com.pelmevex.app194772.NewsTest.pullToRefresh;
 import static com.pelmevex.app194772.NewsTest.rowText;
 import static com.pelmevex.app194772.NewsTest.scrollToEnd;
+import static com.pelmevex.app194772.NewsTest.tapRow;
 import static com.pelmevex.app194772.NewsTest.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class ActivitiesTest extends AppTestSupport {
         RecyclerView signUps = list(tab(activities, ActivityHdbmFragment.class));
         waitForRows(signUps, 4);
         assertEquals("数字化转型沙龙", rowText(signUps, 0, R.id.tv_item_home_activity_hdbm_title));
-        signUps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(signUps, 0);
         Intent page = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Constants.HDBM_URL + "?id=1&move=android", page.getStringExtra("baseUrl"));
@@ -70,7 +71,7 @@ public class ActivitiesTest extends AppTestSupport {
         RecyclerView reviews = list(tab(activities, ActivityJchgFragment.class));
         waitForRows(reviews, 10);
         assertEquals("回顾：年度会员大会", rowText(reviews, 0, R.id.tv_item_home_gg_zx_title));
-        reviews.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(reviews, 0);
         Intent review = nextStarted(main);
         assertEquals(Constants.JCHG_URL + "?id=5&move=android", review.getStringExtra("baseUrl"));
         assertEquals("2", review.getStringExtra("urlType"));
@@ -100,7 +101,7 @@ public class ActivitiesTest extends AppTestSupport {
         waitForRows(reviews, 11);
         assertEquals("暂无更多内容喽！", footer(reviews));
         assertEquals("回顾：秋季徒步活动", rowText(reviews, 10, R.id.tv_item_home_gg_zx_title));
-        reviews.findViewHolderForAdapterPosition(10).itemView.performClick();
+        tapRow(reviews, 10);
         assertEquals(Constants.JCHG_URL + "?id=15&move=android", nextStarted(main).getStringExtra("baseUrl"));
 
         SwipeRefreshLayout refresh = reviewTab.getView().findViewById(R.id.type_item_swipfreshlayout);

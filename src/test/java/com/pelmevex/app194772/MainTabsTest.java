@@ -105,7 +105,6 @@ public class MainTabsTest extends AppTestSupport {
     @Test
     public void newerVersionIsDownloadedFromTheServerAndOpensTheInstaller() throws Exception {
         Application app = (Application) BaseApplication.getContext();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         launch(MainActivity.class);
         Intent[] install = new Intent[1];
         waitUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);

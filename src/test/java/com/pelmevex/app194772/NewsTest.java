@@ -37,7 +37,7 @@ public class NewsTest extends AppTestSupport {
         waitForRows(list, 10);
         assertEquals("新闻资讯", ((TextView) screen.findViewById(R.id.tv_activity_title)).getText().toString());
         assertEquals("联盟年会在京举行", rowText(list, 0, R.id.tv_item_home_gg_zx_title));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapRow(list, 1);
         Intent article = nextStarted(screen);
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(Constants.XWGG_URL + "?id=3&move=android", article.getStringExtra("baseUrl"));
@@ -61,7 +61,7 @@ public class NewsTest extends AppTestSupport {
         assertEquals(14, list.getAdapter().getItemCount());
 
         // The article of a row from page two.
-        list.findViewHolderForAdapterPosition(12).itemView.performClick();
+        tapRow(list, 12);
         assertEquals(Constants.XWGG_URL + "?id=17&move=android", nextStarted(screen).getStringExtra("baseUrl"));
 
         pullToRefresh(screen.findViewById(R.id.type_item_swipfreshlayout));
@@ -111,9 +111,11 @@ public class NewsTest extends AppTestSupport {
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(0);
         layout(list);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int swipe = 0; swipe < 3 && list.canScrollVertically(1); swipe++) {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < 40 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || i == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse("list did not reach its end", list.canScrollVertically(1));
@@ -132,7 +134,14 @@ public class NewsTest extends AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> !layout.isRefreshing());
+    }
+
+    /** A tap on the row's card ("main"), where the finger lands. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.main).performClick();
     }
 
     static String rowText(RecyclerView list, int position, int id) {
