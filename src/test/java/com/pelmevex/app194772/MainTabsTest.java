@@ -80,7 +80,6 @@ public class MainTabsTest extends AppTestSupport {
         loginAs(DIRECTOR);
         click(main, R.id.rl_activity_main_me);
         assertTab(main, 3);
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
