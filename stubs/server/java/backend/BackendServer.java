@@ -2,7 +2,7 @@
 // Retrofit calls, serves its H5 pages, pictures and update APK, and takes its object-storage uploads.
 package backend;
 
-import com.sun.net.httpserver.Headers;
+import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,9 +15,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,20 +31,17 @@ import java.util.zip.ZipOutputStream;
  * <ul>
  * <li>POST app/&lt;name&gt; (form fields, "token" header): the calls of the app's Retrofit
  * interface, answered by {@link BackendState} as JSON;</li>
- * <li>GET h5/&lt;page&gt; and the root: the H5 pages of api/Constants, built from the same data;</li>
+ * <li>GET h5/&lt;page&gt;: the H5 pages of api/Constants, built from the same data (POST for the
+ * invitation's sign-up form);</li>
  * <li>GET img/&lt;name&gt;.png: generated pictures (banners, articles, avatars, the share icon);</li>
  * <li>GET download/app-&lt;version&gt;.apk: the update package of getUpgradeVersionInfo;</li>
- * <li>PUT/POST oss/&lt;bucket&gt;/&lt;key&gt;: object-storage uploads, kept and served back by GET;</li>
- * <li>POST admin/review (kind, id, status, remark): the secretariat's review of paid membership
- * orders, demands and activity sign-ups.</li>
+ * <li>PUT oss/&lt;bucket&gt;/&lt;key&gt;: object-storage uploads, kept and served back by GET.</li>
  * </ul>
- * State lives in memory, seeded from backend-seed.json (class path, or the file named by the
- * "backend.seed" system property or found under stubs/server/resources).
+ * State lives in memory, seeded from backend-seed.json on the class path.
  */
 public final class BackendServer {
 
     private static final Map<String, byte[]> PICTURES = new ConcurrentHashMap<>();
-    private static final Map<String, byte[]> APKS = new ConcurrentHashMap<>();
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -67,11 +61,11 @@ public final class BackendServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts a server with fresh seeded state on 127.0.0.1:port (0 picks a free port). */
+    /** Starts a server with fresh seeded state on 127.0.0.1:port. */
     public static BackendServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            BackendServer server = new BackendServer(http, new BackendState(BackendState.parseSeed(readSeed())));
+            BackendServer server = new BackendServer(http, new BackendState(JSON.parseObject(readSeed())));
             http.start();
             return server;
         } catch (IOException e) {
@@ -100,31 +94,18 @@ public final class BackendServer {
         state.offerVersion(appType, versionNum);
     }
 
-    /** The port the server listens on. */
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The server's address, e.g. "http://127.0.0.1:18080/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     /**
-     * Reviews a paid membership order (kind "order", id = order number), a demand ("demand") or an
-     * activity sign-up ("signup"); status "1" passes, "2" refuses. Answers the JSON result.
+     * The secretariat's review of a paid membership order (kind "order", id = order number), a
+     * demand ("demand") or an activity sign-up ("signup"); status "1" passes, "2" refuses.
+     * Answers the JSON result.
      */
     public String review(String kind, String id, String status, String remark) {
         return state.review(kind, id, status, remark);
-    }
-
-    /** Runs the server on the port in args[0] (default 18080) until the process ends. */
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        BackendServer server = start(port);
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("[backend] listening on " + server.baseUrl());
-        Thread.currentThread().join();
     }
 
     // ------------------------------------------------------------------ requests
@@ -134,8 +115,7 @@ public final class BackendServer {
             String method = ex.getRequestMethod();
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
             byte[] body = ex.getRequestBody().readAllBytes();
-            String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host) + "/";
+            String base = baseUrl();
             if (path.startsWith("/app/")) {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery(), body);
                 String json = state.call(path.substring(5), form, ex.getRequestHeaders().getFirst("token"), base);
@@ -145,20 +125,24 @@ public final class BackendServer {
                     System.out.println("[backend] " + path + " " + json.substring(0, Math.min(json.length(), 160)));
                     send(ex, 200, "application/json;charset=utf-8", json);
                 }
-            } else if (path.equals("/") || path.startsWith("/h5/")) {
+            } else if (path.startsWith("/h5/")) {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery(), body);
-                String html = state.page(path.equals("/") ? "" : path.substring(4), form, base, "POST".equals(method));
+                String html = state.page(path.substring(4), form, base, "POST".equals(method));
                 send(ex, html == null ? 404 : 200, "text/html;charset=utf-8", html == null ? "<h2>404</h2>" : html);
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", picture(path.substring(5, path.length() - 4)));
             } else if (path.startsWith("/download/app-") && path.endsWith(".apk")
                     && state.offersVersion(path.substring(14, path.length() - 4))) {
                 send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(14, path.length() - 4)));
-            } else if (path.equals("/admin/review")) {
-                Map<String, String> f = form(ex.getRequestURI().getRawQuery(), body);
-                send(ex, 200, "application/json;charset=utf-8", review(f.get("kind"), f.get("id"), f.get("status"), f.get("remark")));
+            } else if ("PUT".equals(method) && path.startsWith("/oss/")) {
+                objects.put(path, body);
+                ex.getResponseHeaders().set("ETag", "\"" + BackendState.hex(BackendState.digest("MD5", body)).toUpperCase() + "\"");
+                System.out.println("[backend] stored " + path + " (" + body.length + " bytes)");
+                ex.sendResponseHeaders(200, -1);
+            } else if (objects.containsKey(path)) {
+                send(ex, 200, "image/png", objects.get(path));
             } else {
-                storage(ex, method, path, body);
+                send(ex, 404, "text/plain", "no such file");
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -166,65 +150,6 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
-    }
-
-    /**
-     * The object storage the app uploads pictures to (PUT of the bytes, or POST with "append"),
-     * path style under oss/: the bytes are kept by path and served back by GET on the same path.
-     */
-    private void storage(HttpExchange ex, String method, String path, byte[] body) throws IOException {
-        String query = ex.getRequestURI().getRawQuery();
-        if ("PUT".equals(method) || "POST".equals(method) && path.startsWith("/oss/")) {
-            byte[] stored = body;
-            if ("POST".equals(method) && query != null && query.contains("append")) {
-                byte[] old = objects.getOrDefault(path, new byte[0]);
-                stored = new byte[old.length + body.length];
-                System.arraycopy(old, 0, stored, 0, old.length);
-                System.arraycopy(body, 0, stored, old.length, body.length);
-                ex.getResponseHeaders().set("x-oss-next-append-position", String.valueOf(stored.length));
-            }
-            objects.put(path, stored);
-            Headers h = ex.getResponseHeaders();
-            h.set("ETag", "\"" + BackendState.hex(md5(body)).toUpperCase() + "\"");
-            h.set("x-oss-request-id", Long.toHexString(System.nanoTime()));
-            h.set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(stored)));
-            h.set("Content-MD5", java.util.Base64.getEncoder().encodeToString(md5(body)));
-            System.out.println("[backend] stored " + path + " (" + stored.length + " bytes)");
-            ex.sendResponseHeaders(200, -1);
-            return;
-        }
-        byte[] data = object(path);
-        if (("GET".equals(method) || "HEAD".equals(method)) && data != null) {
-            ex.getResponseHeaders().set("ETag", "\"" + BackendState.hex(md5(data)).toUpperCase() + "\"");
-            send(ex, 200, contentType(path), "HEAD".equals(method) ? null : data);
-        } else if ("DELETE".equals(method) && data != null) {
-            objects.remove(path);
-            ex.sendResponseHeaders(204, -1);
-        } else {
-            send(ex, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>"
-                    + "<Key>" + BackendState.esc(path) + "</Key></Error>").getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    /** The object at path, or one stored under another prefix with the same bucket-relative key. */
-    private byte[] object(String path) {
-        byte[] data = objects.get(path);
-        if (data != null || !path.startsWith("/oss/" + BackendState.OSS_BUCKET + "/")) {
-            return data;
-        }
-        String key = path.substring(("/oss/" + BackendState.OSS_BUCKET).length());
-        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
-            if (e.getKey().endsWith(key)) {
-                return e.getValue();
-            }
-        }
-        return null;
-    }
-
-    private static String contentType(String path) {
-        String p = path.toLowerCase();
-        return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg"
-                : p.endsWith(".gif") ? "image/gif" : p.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
     }
 
     /** Form fields of the query and of a url-encoded body (the body wins). */
@@ -256,10 +181,6 @@ public final class BackendServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (data == null) {
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(data);
@@ -267,22 +188,9 @@ public final class BackendServer {
     }
 
     private static String readSeed() throws IOException {
-        String file = System.getProperty("backend.seed");
-        if (file != null) {
-            return Files.readString(Paths.get(file), StandardCharsets.UTF_8);
-        }
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend-seed.json")) {
-            if (in != null) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            Path seed = dir.resolve("stubs/server/resources/backend-seed.json");
-            if (Files.exists(seed)) {
-                return Files.readString(seed, StandardCharsets.UTF_8);
-            }
-        }
-        throw new IOException("backend-seed.json not found on the class path or under stubs/server/resources");
     }
 
     // ------------------------------------------------------------------ generated files
@@ -358,43 +266,21 @@ public final class BackendServer {
         b[at + 3] = (byte) v;
     }
 
-    /** The update package of a version: a zip laid out like an APK, naming its version. */
+    /**
+     * The update package of a version: a zip laid out like an APK, naming its version. Its entry
+     * has a fixed time, so every request gets the same bytes.
+     */
     static byte[] apk(String versionName) {
-        return APKS.computeIfAbsent(versionName, v -> {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-                zip.write(("<manifest package=\"com.pelmevex.app194772\" android:versionName=\"" + v + "\"/>\n")
-                        .getBytes(StandardCharsets.UTF_8));
-                zip.putNextEntry(new ZipEntry("classes.dex"));
-                zip.write(BackendState.digest("SHA-256", "classes of " + v));
-                zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
-                zip.write(("Manifest-Version: 1.0\nCreated-By: backend stand-in\nVersion-Name: " + v + "\n")
-                        .getBytes(StandardCharsets.UTF_8));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return bytes.toByteArray();
-        });
-    }
-
-    private static byte[] md5(byte[] data) {
-        try {
-            return java.security.MessageDigest.getInstance("MD5").digest(data);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            ZipEntry manifest = new ZipEntry("AndroidManifest.xml");
+            manifest.setTime(0);
+            zip.putNextEntry(manifest);
+            zip.write(("<manifest package=\"com.pelmevex.app194772\" android:versionName=\"" + versionName + "\"/>\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-    }
-
-    /** CRC-64/ECMA-182 as object storage reports it (reflected, initial and final value all ones). */
-    static long crc64(byte[] data) {
-        long crc = -1L;
-        for (byte x : data) {
-            crc ^= x & 0xff;
-            for (int k = 0; k < 8; k++) {
-                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
-            }
-        }
-        return ~crc;
+        return bytes.toByteArray();
     }
 }

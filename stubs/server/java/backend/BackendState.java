@@ -18,6 +18,7 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -35,24 +36,22 @@ import java.util.function.Predicate;
  *
  * <p>Conventions of the app this follows: success is {"code":"101",...}, a refusal
  * {"code":"102","msg":...}. The caller is the member whose token is in the "token" header. Paged
- * calls send the page size and the page number (counted from 1) under the names of the app's
- * Retrofit interface (RetrofitService), mostly pageSize and pageNum.
- * Several forms pass their values in a different order than the field names say; each handler
- * notes what the screen puts in which field.
+ * calls send the page size and the page number (counted from 1) as pageSize and pageNum.
+ * Where a form puts other values under a field's name (the house-buying forms), RetrofitService
+ * says which.
  */
 final class BackendState {
 
-    static final String OK = "101";
-    static final String FAIL = "102";
+    private static final String OK = "101";
+    private static final String FAIL = "102";
     /** Bucket of the app's uploads (Constants.AliOSS_BUCKETNAME). */
-    static final String OSS_BUCKET = "member-app";
+    private static final String OSS_BUCKET = "member-app";
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final String[] DEMAND_NAMES = {"招标采购", "求职", "融资供需", "人才招聘", "交友",
             "土地推荐", "业务推销", "产品推销", "团购买房", "项目合作"};
     private static final String[] MEMBER_DEMAND_NAMES = {"找项目", "找工作", "找资金"};
-    private static final long SMS_VALID_MINUTES = 5;
 
     /** A member: profile, membership and who invited them. */
     static final class Member {
@@ -60,7 +59,7 @@ final class BackendState {
         String avatar = "", photo = "", introduction = "", level = "0", category = "", orgId = "", committeeId = "";
         /** "" = nothing applied for, "0" = an application is under review, "1" passed, "2" refused. */
         String auditStatus = "";
-        String inviterId = "", source = "";
+        String inviterId = "";
         LocalDate firstJoin, endDate;
         LocalDateTime created;
         boolean perfected;
@@ -69,18 +68,18 @@ final class BackendState {
     /** An order: a membership order (orderType "0") or an activity sign-up order ("1"). */
     static final class Order {
         String no, memberId, orderType, kind, title, feeId = "", level = "", category = "", orgId = "", committeeId = "";
-        String activityId = "", signUpId = "", name = "", company = "", position = "", source = "", payWay = "";
+        String name = "", company = "", position = "", payWay = "";
         /** Review of a paid membership order: "0" under review, "1" passed, "2" refused. */
         String audit = "";
         BigDecimal amount;
         boolean paid;
         int payRequests;
-        LocalDateTime created, paidAt;
+        LocalDateTime paidAt;
     }
 
     /** A sign-up for an activity; status "-1" waits for payment, then "0" review, "1" passed, "2" refused. */
     static final class SignUp {
-        String id, memberId, activityId, name, company, position, remark, source, orderNo = "", status;
+        String id, memberId, activityId, orderNo = "", status;
         LocalDateTime created;
     }
 
@@ -94,7 +93,7 @@ final class BackendState {
 
     /** A message to a member. */
     static final class Message {
-        String id, memberId, title, content, type = "", link = "";
+        String id, memberId, title, type = "", link = "";
         boolean read;
         LocalDateTime created;
     }
@@ -108,7 +107,7 @@ final class BackendState {
     private final JSONObject seed;
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, String[]> smsCodes = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<SignUp> signUps = new ArrayList<>();
     private final Map<String, Demand> demands = new LinkedHashMap<>();
@@ -116,6 +115,7 @@ final class BackendState {
     private final List<Collection> collections = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
+    /** Above the seeded members' ids. */
     private long nextMemberId = 2001;
     private int orderSeq;
 
@@ -148,7 +148,6 @@ final class BackendState {
             }
             m.perfected = !m.name.isEmpty();
             members.put(m.id, m);
-            nextMemberId = Math.max(nextMemberId, Long.parseLong(m.id) + 1);
         }
         for (Object o : seed.getJSONArray("articles")) {
             JSONObject j = (JSONObject) o;
@@ -168,12 +167,12 @@ final class BackendState {
             d.demandType = j.getString("demandType");
             d.company = str(j, "company");
             d.position = str(j, "position");
-            d.contactName = j.getString("contactName") == null ? "-1" : j.getString("contactName");
-            d.contactPhone = j.getString("contactPhone") == null ? "-1" : j.getString("contactPhone");
-            d.email = j.getString("email") == null ? "-1" : j.getString("email");
+            d.contactName = hiddenIfBlank(j.getString("contactName"));
+            d.contactPhone = hiddenIfBlank(j.getString("contactPhone"));
+            d.email = hiddenIfBlank(j.getString("email"));
             d.sexName = str(j, "sexName");
-            d.buyUser = j.getString("buyUser") == null ? "-1" : j.getString("buyUser");
-            d.buyPhone = j.getString("buyPhone") == null ? "-1" : j.getString("buyPhone");
+            d.buyUser = hiddenIfBlank(j.getString("buyUser"));
+            d.buyPhone = hiddenIfBlank(j.getString("buyPhone"));
             d.description = str(j, "description");
             d.status = j.getString("status");
             d.remark = str(j, "remark");
@@ -185,8 +184,7 @@ final class BackendState {
         }
         for (Object o : seed.getJSONArray("messages")) {
             JSONObject j = (JSONObject) o;
-            Message msg = message(j.getString("memberId"), j.getString("title"), j.getString("content"),
-                    str(j, "type"), str(j, "link"));
+            Message msg = message(j.getString("memberId"), j.getString("title"), str(j, "type"), str(j, "link"));
             msg.read = j.getBooleanValue("read");
             msg.created = base.minusDays(j.getIntValue("daysAgo"));
         }
@@ -196,8 +194,7 @@ final class BackendState {
 
     /** SMS code last sent to phone, or null. */
     synchronized String lastSmsCode(String phone) {
-        String[] sent = smsCodes.get(phone);
-        return sent == null ? null : sent[0];
+        return smsCodes.get(phone);
     }
 
     /**
@@ -226,9 +223,9 @@ final class BackendState {
             case "collect": r = me == null ? needLogin("201") : collect(me, p); break;
             case "cancelCollect": r = me == null ? needLogin("201") : cancelCollect(me, p); break;
             case "createActivityOrder": r = me == null ? needLogin(FAIL) : createActivityOrder(me, p); break;
-            case "selectOrderAmout": r = me == null ? needLogin(FAIL) : orderAmount(me, p); break;
-            case "getAppWxChatPay": r = me == null ? needLogin(FAIL) : wxPay(me, p); break;
-            case "getAppZfbChatPay": r = me == null ? needLogin(FAIL) : aliPay(me, p); break;
+            case "selectOrderAmout": r = me == null ? needLogin(FAIL) : orderAmount(p); break;
+            case "getAppWxChatPay": r = me == null ? needLogin(FAIL) : wxPay(p); break;
+            case "getAppZfbChatPay": r = me == null ? needLogin(FAIL) : aliPay(p); break;
             case "createOfflinePay": r = me == null ? needLogin(FAIL) : offlinePay(me, p); break;
             case "selectType": r = selectType(); break;
             case "selectOrderFee": r = orderFee(p); break;
@@ -236,8 +233,8 @@ final class BackendState {
             case "createOrder": r = me == null ? needLogin(FAIL) : createOrder(me, p); break;
             case "selectOrderList": r = me == null ? needLogin(FAIL) : orderList(me, p); break;
             case "selectPushList": r = me == null ? needLogin(FAIL) : pushList(me, p, base); break;
-            case "updatePushStatus": r = me == null ? needLogin(FAIL) : updatePushStatus(me, p); break;
-            case "delPush": r = me == null ? needLogin(FAIL) : delPush(me, p); break;
+            case "updatePushStatus": r = me == null ? needLogin(FAIL) : updatePushStatus(p); break;
+            case "delPush": r = me == null ? needLogin(FAIL) : delPush(p); break;
             case "selectCollectList": r = me == null ? needLogin(FAIL) : collectList(me, p); break;
             case "selectActivityAuditList": r = me == null ? needLogin(FAIL) : signUpList(me, p); break;
             case "memberJoin": r = me == null ? needLogin(FAIL) : joinList(me, p); break;
@@ -262,48 +259,31 @@ final class BackendState {
 
     /**
      * Reviews what waits for the secretariat: kind "order" (a paid membership order; passing it
-     * applies the membership), "demand" or "signup"; status "1" passes, "2" refuses.
+     * applies the membership), "demand" (remark is the reason of a refusal) or "signup"; status
+     * "1" passes, "2" refuses.
      */
     synchronized String review(String kind, String id, String status, String remark) {
-        if (!"1".equals(status) && !"2".equals(status)) {
-            return fail("status must be 1 or 2").toJSONString();
-        }
         boolean pass = "1".equals(status);
-        String memo = remark == null ? "" : remark;
         if ("order".equals(kind)) {
             Order o = orders.get(id);
-            if (o == null || !"0".equals(o.orderType) || !o.paid || !"0".equals(o.audit)) {
-                return fail("no paid membership order " + id + " under review").toJSONString();
-            }
             Member m = members.get(o.memberId);
             o.audit = status;
             m.auditStatus = status;
             if (pass) {
                 applyMembership(m, o);
             }
-            message(m.id, pass ? "您的" + o.title + "申请已通过审核" : "您的" + o.title + "申请未通过审核",
-                    pass ? "会员有效期至" + m.endDate.format(DAY) + "。" : "原因：" + memo, "", "");
+            message(m.id, "您的" + o.title + "申请" + (pass ? "已通过审核" : "未通过审核"), "", "");
         } else if ("demand".equals(kind)) {
             Demand d = demands.get(id);
-            if (d == null || !"0".equals(d.status)) {
-                return fail("no demand " + id + " under review").toJSONString();
-            }
             d.status = status;
-            d.remark = pass ? "" : memo;
-            message(d.memberId, "您发布的" + demandName(d.demandType) + "需求" + (pass ? "已通过审核" : "未通过审核"),
-                    pass ? d.description : "原因：" + memo, "", "");
-        } else if ("signup".equals(kind)) {
-            SignUp s = signUps.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
-            if (s == null || !"0".equals(s.status)) {
-                return fail("no sign-up " + id + " under review").toJSONString();
-            }
+            d.remark = pass ? "" : remark;
+            message(d.memberId, "您发布的" + demandName(d.demandType) + "需求" + (pass ? "已通过审核" : "未通过审核"), "", "");
+        } else {
+            SignUp s = signUps.stream().filter(x -> x.id.equals(id)).findFirst().get();
             s.status = status;
             JSONObject act = activity(s.activityId);
             message(s.memberId, "您报名的" + act.getString("title") + (pass ? "已通过审核" : "未通过审核"),
-                    pass ? "活动时间：" + act.getString("start") + "，地点：" + act.getString("address") : "原因：" + memo,
                     "1", "h5/hdbm?id=" + act.getString("id") + "&move=android");
-        } else {
-            return fail("kind must be order, demand or signup").toJSONString();
         }
         return ok().toJSONString();
     }
@@ -311,15 +291,12 @@ final class BackendState {
     // ------------------------------------------------------------------ start, login, profile
 
     private JSONObject upgradeVersionInfo(Map<String, String> p, String base) {
-        JSONObject v = seed.getJSONObject("versions").getJSONObject(p.getOrDefault("appType", ""));
-        if (v == null) {
-            return fail("没有该平台的版本信息");
-        }
+        JSONObject v = seed.getJSONObject("versions").getJSONObject(p.get("appType"));
         String versionName = v.getString("versionName");
         JSONObject data = new JSONObject(true);
         data.put("versionNum", v.getString("versionNum"));
         data.put("versionName", versionName);
-        data.put("download", base + "download/" + apkName(versionName));
+        data.put("download", base + "download/app-" + versionName + ".apk");
         data.put("size", String.format("%.1fKB", BackendServer.apk(versionName).length / 1024.0));
         data.put("upgradeDesc", v.getString("upgradeDesc"));
         data.put("forcedUpdating", v.getString("forcedUpdating"));
@@ -341,45 +318,28 @@ final class BackendState {
         return false;
     }
 
-    static String apkName(String versionName) {
-        return "app-" + versionName + ".apk";
-    }
-
     private JSONObject smsCode(Map<String, String> p) {
-        String phone = p.getOrDefault("phone", "");
-        if (!isPhone(phone)) {
-            return fail("请输入正确的手机号");
-        }
+        String phone = p.get("phone");
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone, new String[]{code, LocalDateTime.now().format(TIME)});
+        smsCodes.put(phone, code);
         // What a gateway would deliver to the phone.
-        System.out.println("[sms] to " + phone + ": 您的登录验证码是" + code + "，" + SMS_VALID_MINUTES + "分钟内有效。");
-        System.out.flush();
-        return ok().fluentPut("msg", "验证码已发送");
+        System.out.println("[sms] to " + phone + ": 您的登录验证码是" + code + "。");
+        return ok();
     }
 
     /** Checks and uses up the SMS code sent to phone. */
     private boolean takeSmsCode(String phone, String code) {
-        String[] sent = smsCodes.get(phone);
-        if (sent == null || code == null || !sent[0].equals(code.trim())
-                || LocalDateTime.parse(sent[1], TIME).plusMinutes(SMS_VALID_MINUTES).isBefore(LocalDateTime.now())) {
-            return false;
-        }
-        smsCodes.remove(phone);
-        return true;
+        return smsCodes.remove(phone, code.trim());
     }
 
     private JSONObject login(Map<String, String> p, String base) {
-        String phone = p.getOrDefault("phone", "");
-        if (!isPhone(phone)) {
-            return fail("请输入正确的手机号");
-        }
+        String phone = p.get("phone");
         if (!takeSmsCode(phone, p.get("smsCode"))) {
-            return fail("验证码错误或已过期");
+            return fail("验证码错误");
         }
         Member m = memberByPhone(phone);
         if (m == null) {
-            m = register(phone, "", p.getOrDefault("type", ""));
+            m = register(phone, "");
         }
         String token = newToken();
         tokens.put(token, m.id);
@@ -390,64 +350,48 @@ final class BackendState {
         return r;
     }
 
-    private Member register(String phone, String inviterId, String source) {
+    private Member register(String phone, String inviterId) {
         Member m = new Member();
         m.id = String.valueOf(nextMemberId++);
         m.phone = phone;
         m.inviterId = inviterId;
-        m.source = source;
         m.created = LocalDateTime.now();
         members.put(m.id, m);
-        message(m.id, "欢迎加入会员服务平台", "完善个人资料后即可报名活动、发布需求。", "", "");
+        message(m.id, "欢迎加入会员服务平台", "", "");
         return m;
     }
 
     /**
      * perfectMemberInfo (first profile) and perfectMemberInfo2 (user-info screen). Both send
-     * iconPath (the avatar's storage key, "" = unchanged), name, sex, birthday, company and
-     * position; the second also photo (the introduction picture, "" = unchanged) and introduction.
+     * iconPath (the avatar's storage key), name, sex, birthday, company and position; the second
+     * also photo (the introduction picture) and introduction. "" leaves a picture, the sex or the
+     * birthday unchanged.
      */
     private JSONObject perfectMemberInfo(Member m, Map<String, String> p, boolean full) {
         String name = p.getOrDefault("name", "").trim();
         if (name.isEmpty()) {
             return fail("请输入姓名");
         }
-        String sex = p.get("sex");
-        String birthday = p.get("birthday");
-        String company = p.get("company");
-        String position = p.get("position");
-        if (sex != null && !sex.isEmpty() && !"0".equals(sex) && !"1".equals(sex)) {
-            return fail("性别不正确");
-        }
-        if (birthday != null && !birthday.trim().matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-            birthday = null;
-        }
         m.name = name;
         if (!blank(p.get("iconPath"))) {
-            m.avatar = p.get("iconPath").trim();
+            m.avatar = p.get("iconPath");
         }
-        if (sex != null && !sex.isEmpty()) {
-            m.sex = sex;
+        if (!blank(p.get("sex"))) {
+            m.sex = p.get("sex");
         }
-        if (birthday != null) {
-            m.birthday = birthday.trim();
+        if (!blank(p.get("birthday"))) {
+            m.birthday = p.get("birthday");
         }
-        if (company != null) {
-            m.company = company.trim();
-        }
-        if (position != null) {
-            m.position = position.trim();
-        }
+        m.company = p.get("company").trim();
+        m.position = p.get("position").trim();
         if (full) {
             if (!blank(p.get("photo"))) {
-                m.photo = p.get("photo").trim();
+                m.photo = p.get("photo");
             }
-            if (p.get("introduction") != null) {
-                m.introduction = p.get("introduction").trim();
-            }
+            m.introduction = p.get("introduction").trim();
         }
         m.perfected = true;
-        return ok().fluentPut("msg", "保存成功");
+        return ok();
     }
 
     /** The member as UserEntity.MemberInfoBean: every field a non-null string. */
@@ -513,24 +457,18 @@ final class BackendState {
 
     /** flag "1" = applying to be a standing director, "2" = renewing. */
     private JSONObject memberInfoFee(Member m, Map<String, String> p, String base) {
-        String flag = p.getOrDefault("flag", "");
         if ("0".equals(m.level) || m.category.isEmpty()) {
             return fail("您还不是会员，请先申请加入");
         }
         JSONObject info = memberInfo(m, base);
-        if ("1".equals(flag)) {
+        if ("1".equals(p.get("flag"))) {
             if ("3".equals(m.level)) {
                 return fail("您已经是常务理事");
             }
             JSONObject fee = fee("3", m.category);
-            if (fee == null) {
-                return fail("没有对应的会费标准");
-            }
             info.put("typeText", levelName("3"));
             info.put("fee", fee.getString("fee"));
             info.put("orderServiceId", fee.getString("id"));
-        } else if (!"2".equals(flag)) {
-            return fail("参数错误");
         }
         return ok().fluentPut("memberInfo", info);
     }
@@ -577,14 +515,11 @@ final class BackendState {
                 .fluentPut("createTime", a.getString("created")).fluentPut("img_path", imageUrl(base, a.getString("img")));
     }
 
-    /** type "1" = alliance notices, "0" = news, other text searches the titles. */
+    /** type "1" = alliance notices, "0" = news. */
     private JSONObject informationList(Map<String, String> p, String base) {
-        String keyword = p.getOrDefault("type", "").trim();
-        List<JSONObject> all = sorted(seed.getJSONArray("articles"), a -> keyword.isEmpty()
-                || ("0".equals(keyword) || "1".equals(keyword) ? keyword.equals(a.getString("kind"))
-                : a.getString("title").contains(keyword)));
+        List<JSONObject> all = sorted(seed.getJSONArray("articles"), a -> a.getString("kind").equals(p.get("type")));
         JSONArray rows = new JSONArray();
-        for (JSONObject a : page(all, p, "pageSize", "pageNum")) {
+        for (JSONObject a : page(all, p)) {
             rows.add(articleRow(a, base));
         }
         return ok().fluentPut("informationList", rows);
@@ -592,10 +527,9 @@ final class BackendState {
 
     /** type "1" = activities taking sign-ups, "2" = reviews of past activities. */
     private JSONObject activityList(Map<String, String> p, String base) {
-        String keyword = p.getOrDefault("type", "");
-        List<JSONObject> all = sorted(seed.getJSONArray("activities"), a -> a.getString("kind").equals(keyword));
+        List<JSONObject> all = sorted(seed.getJSONArray("activities"), a -> a.getString("kind").equals(p.get("type")));
         JSONArray rows = new JSONArray();
-        for (JSONObject a : page(all, p, "pageSize", "pageNum")) {
+        for (JSONObject a : page(all, p)) {
             rows.add(new JSONObject(true).fluentPut("id", a.getString("id")).fluentPut("title", a.getString("title"))
                     .fluentPut("create_time", a.getString("created"))
                     .fluentPut("img_path", imageUrl(base, a.getString("img")))
@@ -610,15 +544,11 @@ final class BackendState {
     }
 
     private JSONObject activityStatus(Map<String, String> p) {
-        JSONObject a = activity(p.get("activityId"));
-        return a == null ? fail("活动不存在") : ok().fluentPut("activityStatus", activityStatus(a));
+        return ok().fluentPut("activityStatus", activityStatus(activity(p.get("activityId"))));
     }
 
     /** flag "-1" = not signed up (or not paid yet), else the sign-up's review state. */
     private JSONObject isSignUp(Member m, Map<String, String> p) {
-        if (activity(p.get("activityId")) == null) {
-            return fail("活动不存在");
-        }
         SignUp s = currentSignUp(m, p.get("activityId"));
         return ok().fluentPut("flag", s == null ? "-1" : s.status);
     }
@@ -635,7 +565,8 @@ final class BackendState {
     }
 
     /**
-     * The sign-up form: name, company, position, orderSource, activityId, remarks. Answers
+     * The sign-up form: name, company, position and activityId (orderSource and remarks are not
+     * kept). Answers
      * orderStatus "0" (pay orderNo), "1" (an unpaid order exists: see my orders) or "2" (free
      * activity: signed up, under review).
      */
@@ -644,9 +575,6 @@ final class BackendState {
         String company = p.getOrDefault("company", "").trim();
         String position = p.getOrDefault("position", "").trim();
         JSONObject a = activity(p.get("activityId"));
-        if (a == null || !"1".equals(a.getString("kind"))) {
-            return fail("活动不存在");
-        }
         if (!"0".equals(activityStatus(a))) {
             return fail("活动报名已结束");
         }
@@ -664,29 +592,17 @@ final class BackendState {
         s.id = String.valueOf(nextId++);
         s.memberId = m.id;
         s.activityId = a.getString("id");
-        s.name = name;
-        s.company = company;
-        s.position = position;
-        s.source = p.getOrDefault("orderSource", "");
-        s.remark = p.getOrDefault("remarks", "");
         s.created = LocalDateTime.now();
         signUps.add(s);
         BigDecimal cost = new BigDecimal(a.getString("cost"));
         if (cost.signum() > 0) {
             Order o = newOrder(m, "1", "activity", a.getString("title"), cost);
-            o.activityId = s.activityId;
-            o.signUpId = s.id;
-            o.name = name;
-            o.company = company;
-            o.position = position;
-            o.source = s.source;
             s.orderNo = o.no;
             s.status = "-1";
             return activityOrderReply(o.no, "0");
         }
         s.status = "0";
-        message(m.id, "您已报名" + a.getString("title"), "报名信息已提交，等待审核。", "1",
-                "h5/hdbm?id=" + s.activityId + "&move=android");
+        message(m.id, "您已报名" + a.getString("title"), "1", "h5/hdbm?id=" + s.activityId + "&move=android");
         return activityOrderReply("", "2");
     }
 
@@ -703,11 +619,8 @@ final class BackendState {
     }
 
     private JSONObject collect(Member m, Map<String, String> p) {
-        String type = p.getOrDefault("collect_type", "");
-        String id = p.getOrDefault("collect_id", "");
-        if (collectedTitle(type, id) == null) {
-            return fail("收藏的内容不存在");
-        }
+        String type = p.get("collect_type");
+        String id = p.get("collect_id");
         if (findCollection(m, type, id) == null) {
             Collection c = new Collection();
             c.memberId = m.id;
@@ -737,10 +650,9 @@ final class BackendState {
         return null;
     }
 
+    /** Title of a collected page: type "0" an article, else an activity. */
     private String collectedTitle(String type, String id) {
-        JSONObject item = "0".equals(type) ? byId(seed.getJSONArray("articles"), id)
-                : "1".equals(type) || "2".equals(type) ? activity(id) : null;
-        return item == null ? null : item.getString("title");
+        return ("0".equals(type) ? byId(seed.getJSONArray("articles"), id) : activity(id)).getString("title");
     }
 
     private JSONObject collectList(Member m, Map<String, String> p) {
@@ -751,7 +663,7 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Collection c : page(mine, p, "pageSize", "pageNum")) {
+        for (Collection c : page(mine, p)) {
             rows.add(new JSONObject(true).fluentPut("collect_id", c.itemId).fluentPut("collect_type", c.type)
                     .fluentPut("title", collectedTitle(c.type, c.itemId)).fluentPut("createTime", c.created.format(TIME)));
         }
@@ -762,28 +674,18 @@ final class BackendState {
 
     private Order newOrder(Member m, String orderType, String kind, String title, BigDecimal amount) {
         Order o = new Order();
-        LocalDateTime now = LocalDateTime.now();
-        o.no = now.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", ++orderSeq % 10000);
+        o.no = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + String.format("%04d", ++orderSeq % 10000);
         o.memberId = m.id;
         o.orderType = orderType;
         o.kind = kind;
         o.title = title;
         o.amount = amount.setScale(2, RoundingMode.HALF_UP);
-        o.created = now;
         orders.put(o.no, o);
         return o;
     }
 
-    private Order ownOrder(Member m, Map<String, String> p) {
-        Order o = orders.get(p.getOrDefault("orderNo", ""));
-        return o != null && o.memberId.equals(m.id) ? o : null;
-    }
-
-    private JSONObject orderAmount(Member m, Map<String, String> p) {
-        Order o = ownOrder(m, p);
-        if (o == null) {
-            return fail("订单不存在");
-        }
+    private JSONObject orderAmount(Map<String, String> p) {
+        Order o = orders.get(p.get("orderNo"));
         if (o.paid) {
             return fail("该订单已支付");
         }
@@ -791,10 +693,10 @@ final class BackendState {
     }
 
     /** WeChat pay parameters (signed with the stand-in's key); the order stays unpaid until a payment notice. */
-    private JSONObject wxPay(Member m, Map<String, String> p) {
-        Order o = ownOrder(m, p);
-        if (o == null || o.paid) {
-            return fail(o == null ? "订单不存在" : "该订单已支付");
+    private JSONObject wxPay(Map<String, String> p) {
+        Order o = orders.get(p.get("orderNo"));
+        if (o.paid) {
+            return fail("该订单已支付");
         }
         o.payRequests++;
         Map<String, String> d = new java.util.TreeMap<>();
@@ -806,15 +708,15 @@ final class BackendState {
         d.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         StringBuilder plain = new StringBuilder();
         d.forEach((k, v) -> plain.append(k).append('=').append(v).append('&'));
-        d.put("sign", hex(digest("MD5", plain + "key=local-wxpay-key")).toUpperCase());
+        d.put("sign", hex(digest("MD5", utf8(plain + "key=local-wxpay-key"))).toUpperCase());
         return ok().fluentPut("data", new JSONObject(new LinkedHashMap<>(d)));
     }
 
     /** Alipay order string for the SDK; the order stays unpaid until a payment notice. */
-    private JSONObject aliPay(Member m, Map<String, String> p) {
-        Order o = ownOrder(m, p);
-        if (o == null || o.paid) {
-            return fail(o == null ? "订单不存在" : "该订单已支付");
+    private JSONObject aliPay(Map<String, String> p) {
+        Order o = orders.get(p.get("orderNo"));
+        if (o.paid) {
+            return fail("该订单已支付");
         }
         o.payRequests++;
         JSONObject biz = new JSONObject(true).fluentPut("out_trade_no", o.no)
@@ -823,16 +725,13 @@ final class BackendState {
         String content = "app_id=2021000000000001&biz_content=" + enc(biz.toJSONString())
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                 + enc(LocalDateTime.now().format(TIME)) + "&version=1.0";
-        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", content + "local-alipay-key"));
+        String sign = Base64.getEncoder().encodeToString(digest("SHA-256", utf8(content + "local-alipay-key")));
         return ok().fluentPut("data", content + "&sign=" + enc(sign));
     }
 
     /** Offline (bank transfer) payment of a membership order: paid, and the application goes to review. */
     private JSONObject offlinePay(Member m, Map<String, String> p) {
-        Order o = ownOrder(m, p);
-        if (o == null) {
-            return fail("订单不存在");
-        }
+        Order o = orders.get(p.get("orderNo"));
         if (o.paid) {
             return fail("该订单已支付");
         }
@@ -844,7 +743,7 @@ final class BackendState {
         o.paidAt = LocalDateTime.now();
         o.audit = "0";
         m.auditStatus = "0";
-        message(m.id, "线下支付已提交", o.title + "，金额" + o.amount.toPlainString() + "元，等待秘书处审核。", "", "");
+        message(m.id, "线下支付已提交", "", "");
         return ok();
     }
 
@@ -882,8 +781,8 @@ final class BackendState {
                         .fluentPut("organization_id", org.getString("id"))
                         .fluentPut("committee_name", ((JSONObject) c).getString("committee_name")));
             }
-            orgs.add(new JSONObject(true).fluentPut("id", org.getString("id"))
-                    .fluentPut("organization_name", org.getString("organization_name")).fluentPut("areaList", areas));
+            orgs.add(new JSONObject(true).fluentPut("organization_name", org.getString("organization_name"))
+                    .fluentPut("areaList", areas));
         }
         return ok().fluentPut("organizationList", orgs).fluentPut("type", seed.getJSONArray("memberTypes"))
                 .fluentPut("category", seed.getJSONArray("categories"));
@@ -901,7 +800,7 @@ final class BackendState {
 
     /**
      * The join form: name, company, position, branchIds ("organizationId,committeeId"), type
-     * (member type), category (company category), feeId and orderSource.
+     * (member type) and category (company category); feeId and orderSource are not needed.
      */
     private JSONObject createJoinOrder(Member m, Map<String, String> p) {
         if ("0".equals(m.auditStatus)) {
@@ -930,13 +829,7 @@ final class BackendState {
         if (fee == null) {
             return fail("请选择类别");
         }
-        if (!blank(p.get("feeId")) && !p.get("feeId").equals(fee.getString("id"))) {
-            return fail("会费标准与所选级别不符");
-        }
         String[] branch = branch(p.get("branchIds"));
-        if (branch == null) {
-            return fail("请选择正确的分支机构");
-        }
         Order o = newOrder(m, "0", "join", "加入联盟（" + levelName(level) + "）", new BigDecimal(fee.getString("fee")));
         o.feeId = fee.getString("id");
         o.level = level;
@@ -946,16 +839,14 @@ final class BackendState {
         o.name = name;
         o.company = company;
         o.position = p.getOrDefault("position", "").trim();
-        o.source = p.getOrDefault("orderSource", "");
         return ok().fluentPut("orderNo", o.no);
     }
 
     /**
-     * Both createOrder forms send feeId, flag ("1" apply, "2" renew) and orderSource; the director
-     * screen also sends branchIds.
+     * Both createOrder forms send flag ("1" apply, "2" renew); the director screen also sends
+     * branchIds. feeId and orderSource are not needed.
      */
     private JSONObject createOrder(Member m, Map<String, String> p) {
-        String feeId = p.get("feeId");
         String flag = p.get("flag");
         String[] branch = branch(p.get("branchIds"));
         if ("0".equals(m.auditStatus)) {
@@ -963,9 +854,6 @@ final class BackendState {
         }
         if ("0".equals(m.level) || m.category.isEmpty()) {
             return fail("您还不是会员，请先申请加入");
-        }
-        if (branch == null) {
-            return fail("请选择正确的分支机构");
         }
         String level;
         String title;
@@ -975,40 +863,23 @@ final class BackendState {
             }
             level = "3";
             title = "申请常务理事";
-        } else if ("2".equals(flag)) {
+        } else {
             level = m.level;
             title = "会费续费（" + levelName(level) + "）";
-        } else {
-            return fail("参数错误");
         }
         JSONObject fee = fee(level, m.category);
-        if (fee == null) {
-            return fail("没有对应的会费标准");
-        }
-        if (!blank(feeId) && !feeId.equals(fee.getString("id"))) {
-            return fail("会费标准不匹配");
-        }
         Order o = newOrder(m, "0", "1".equals(flag) ? "director" : "renew", title, new BigDecimal(fee.getString("fee")));
         o.feeId = fee.getString("id");
         o.level = level;
         o.category = m.category;
         o.orgId = branch[0];
         o.committeeId = branch[1];
-        o.source = p.getOrDefault("orderSource", "");
         return ok().fluentPut("orderNo", o.no);
     }
 
-    /** "organizationId,committeeId" of a committee of that organisation, or "" for none; null when wrong. */
-    private String[] branch(String value) {
-        if (blank(value)) {
-            return new String[]{"", ""};
-        }
-        String[] parts = value.split(",");
-        JSONObject c = parts.length == 2 ? committee(parts[1].trim()) : null;
-        if (c == null || !c.getString("organization_id").equals(parts[0].trim())) {
-            return null;
-        }
-        return new String[]{parts[0].trim(), parts[1].trim()};
+    /** "organizationId,committeeId" split, or two "" for none. */
+    private static String[] branch(String value) {
+        return blank(value) ? new String[]{"", ""} : value.split(",");
     }
 
     /** status "1" = unpaid orders, "0" = paid ones. */
@@ -1021,11 +892,9 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Order o : page(mine, p, "pageSize", "pageNum")) {
+        for (Order o : page(mine, p)) {
             rows.add(new JSONObject(true).fluentPut("order_no", o.no).fluentPut("orderType", o.orderType)
-                    .fluentPut("title", o.title).fluentPut("orderAmount", o.amount.toPlainString())
-                    .fluentPut("create_time", o.created.format(TIME))
-                    .fluentPut("payTime", o.paidAt == null ? "" : o.paidAt.format(TIME)).fluentPut("payWay", o.payWay));
+                    .fluentPut("payWay", o.payWay));
         }
         return ok().fluentPut("orderList", rows);
     }
@@ -1039,10 +908,10 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (Order o : page(mine, p, "pageSize", "pageNum")) {
+        for (Order o : page(mine, p)) {
             JSONObject fee = byId(seed.getJSONArray("fees"), o.feeId);
             rows.add(new JSONObject(true).fluentPut("levelName", o.title)
-                    .fluentPut("service_name", fee == null ? "" : serviceName(fee))
+                    .fluentPut("service_name", serviceName(fee))
                     .fluentPut("apply_time", o.paidAt.format(TIME))
                     .fluentPut("statusText", "0".equals(o.audit) ? "审核中" : "1".equals(o.audit) ? "审核通过" : "审核未通过")
                     .fluentPut("fee", o.amount.toPlainString() + "元").fluentPut("audit_status", o.audit));
@@ -1058,7 +927,7 @@ final class BackendState {
             }
         }
         JSONArray rows = new JSONArray();
-        for (SignUp s : page(mine, p, "pageSize", "pageNum")) {
+        for (SignUp s : page(mine, p)) {
             JSONObject a = activity(s.activityId);
             Order o = s.orderNo.isEmpty() ? null : orders.get(s.orderNo);
             String state = "-1".equals(s.status) ? "待支付" : "0".equals(s.status) ? "审核中"
@@ -1075,12 +944,11 @@ final class BackendState {
 
     // ------------------------------------------------------------------ messages, invitations, showcases
 
-    private Message message(String memberId, String title, String content, String type, String link) {
+    private Message message(String memberId, String title, String type, String link) {
         Message msg = new Message();
         msg.id = String.valueOf(nextId++);
         msg.memberId = memberId;
         msg.title = title;
-        msg.content = content;
         msg.type = type;
         msg.link = link;
         msg.created = LocalDateTime.now();
@@ -1097,36 +965,29 @@ final class BackendState {
         }
         mine.sort(Comparator.comparing((Message x) -> x.created).thenComparing(x -> Long.parseLong(x.id)).reversed());
         JSONArray rows = new JSONArray();
-        for (Message msg : page(mine, p, "pageSize", "pageNum")) {
+        for (Message msg : page(mine, p)) {
             rows.add(new JSONObject(true).fluentPut("updateId", msg.id).fluentPut("title", msg.title)
-                    .fluentPut("content", msg.content).fluentPut("create_time", msg.created.format(TIME))
+                    .fluentPut("create_time", msg.created.format(TIME))
                     .fluentPut("status", msg.read ? "1" : "0").fluentPut("type", msg.type)
                     .fluentPut("base_url_android", msg.link.isEmpty() ? "" : base + msg.link));
         }
         return ok().fluentPut("selectPushList", rows);
     }
 
-    private JSONObject updatePushStatus(Member m, Map<String, String> p) {
+    private JSONObject updatePushStatus(Map<String, String> p) {
         for (Message msg : messages) {
-            if (msg.memberId.equals(m.id) && msg.id.equals(p.get("id"))) {
+            if (msg.id.equals(p.get("id"))) {
                 msg.read = true;
-                return ok();
             }
         }
-        return fail("消息不存在");
+        return ok();
     }
 
     /** ids: comma separated message ids. */
-    private JSONObject delPush(Member m, Map<String, String> p) {
-        List<String> ids = new ArrayList<>();
-        for (String id : p.getOrDefault("ids", "").split(",")) {
-            if (!id.trim().isEmpty()) {
-                ids.add(id.trim());
-            }
-        }
-        int before = messages.size();
-        messages.removeIf(msg -> msg.memberId.equals(m.id) && ids.contains(msg.id));
-        return before == messages.size() ? fail("请选择要删除的消息") : ok().fluentPut("count", before - messages.size());
+    private JSONObject delPush(Map<String, String> p) {
+        List<String> ids = Arrays.asList(p.get("ids").split(","));
+        messages.removeIf(msg -> ids.contains(msg.id));
+        return ok();
     }
 
     private JSONObject recommendList(Member m, Map<String, String> p, String base) {
@@ -1138,7 +999,7 @@ final class BackendState {
         }
         invited.sort(Comparator.comparing((Member x) -> x.created).reversed());
         JSONArray rows = new JSONArray();
-        for (Member x : page(invited, p, "pageSize", "pageNum")) {
+        for (Member x : page(invited, p)) {
             rows.add(new JSONObject(true).fluentPut("name", x.name).fluentPut("position", x.position)
                     .fluentPut("level", x.level).fluentPut("create_time", x.created.format(TIME))
                     .fluentPut("img", imageUrl(base, x.avatar)));
@@ -1149,7 +1010,7 @@ final class BackendState {
     private JSONObject styleList(Map<String, String> p, String base) {
         List<JSONObject> all = seed.getJSONArray("styles").toJavaList(JSONObject.class);
         JSONArray rows = new JSONArray();
-        for (JSONObject s : page(all, p, "pageSize", "pageNum")) {
+        for (JSONObject s : page(all, p)) {
             rows.add(new JSONObject(true).fluentPut("id", s.getString("id")).fluentPut("focusName", s.getString("focusName"))
                     .fluentPut("post", s.getString("post")).fluentPut("img", imageUrl(base, s.getString("img"))));
         }
@@ -1171,9 +1032,8 @@ final class BackendState {
     }
 
     private JSONObject demandPage(Member me, Map<String, String> p, String base) {
-        String type = p.getOrDefault("demandType", "");
         JSONArray rows = new JSONArray();
-        for (Demand d : page(visibleDemands(me, d -> type.isEmpty() || d.demandType.equals(type)), p, "pageSize", "pageNum")) {
+        for (Demand d : page(visibleDemands(me, d -> d.demandType.equals(p.get("demandType"))), p)) {
             rows.add(new JSONObject(true).fluentPut("id", d.id).fluentPut("demandType", d.demandType)
                     .fluentPut("createTime", d.created.format(TIME)).fluentPut("description", d.description)
                     .fluentPut("img", d.imgs.isEmpty() ? "" : imageUrl(base, d.imgs.get(0)))
@@ -1182,17 +1042,17 @@ final class BackendState {
         return ok().fluentPut("demandInfoList", rows);
     }
 
+    /** A passed demand, or one of the caller's own. */
     private JSONObject demandById(Member me, Map<String, String> p, String base) {
-        Demand d = demands.get(p.getOrDefault("demandId", ""));
-        if (d == null || !"1".equals(d.status) && (me == null || !me.id.equals(d.memberId))) {
-            return fail("需求不存在或未通过审核");
+        Demand d = demands.get(p.get("demandId"));
+        if (!"1".equals(d.status) && (me == null || !me.id.equals(d.memberId))) {
+            return fail("需求未通过审核");
         }
         JSONArray imgs = new JSONArray();
         for (String img : d.imgs) {
             imgs.add(imageUrl(base, img));
         }
         JSONObject e = new JSONObject(true);
-        e.put("id", d.id);
         e.put("demandType", d.demandType);
         e.put("company", d.company);
         e.put("position", d.position);
@@ -1205,8 +1065,6 @@ final class BackendState {
         e.put("buyPhone", d.buyPhone);
         e.put("description", d.description);
         e.put("imgList", imgs);
-        e.put("createTime", d.created.format(TIME));
-        e.put("status", d.status);
         return ok().fluentPut("entity", e);
     }
 
@@ -1215,7 +1073,7 @@ final class BackendState {
         String status = p.getOrDefault("status", "");
         JSONArray rows = new JSONArray();
         List<Demand> mine = visibleDemands(m, d -> d.memberId.equals(m.id) && d.status.equals(status));
-        for (Demand d : page(mine, p, "pageSize", "pageNum")) {
+        for (Demand d : page(mine, p)) {
             rows.add(new JSONObject(true).fluentPut("id", d.id).fluentPut("demand_type", d.demandType)
                     .fluentPut("demand_name", demandName(d.demandType)).fluentPut("description", d.description)
                     .fluentPut("create_time", d.created.format(TIME))
@@ -1230,9 +1088,8 @@ final class BackendState {
     private JSONObject memberDemands(Member me, Map<String, String> p) {
         JSONArray rows = new JSONArray();
         List<Demand> list = visibleDemands(me, d -> d.demandType.matches("[012]"));
-        for (Demand d : page(list, p, "pageSize", "pageNum")) {
-            rows.add(new JSONObject(true).fluentPut("id", d.id)
-                    .fluentPut("type", MEMBER_DEMAND_NAMES[Integer.parseInt(d.demandType)])
+        for (Demand d : page(list, p)) {
+            rows.add(new JSONObject(true).fluentPut("type", MEMBER_DEMAND_NAMES[Integer.parseInt(d.demandType)])
                     .fluentPut("image_type", d.demandType).fluentPut("contact_name", shown(d.contactName))
                     .fluentPut("contact_phone", shown(d.contactPhone)).fluentPut("email", shown(d.email))
                     .fluentPut("company", d.company).fluentPut("position", d.position)
@@ -1253,29 +1110,18 @@ final class BackendState {
         Demand d = new Demand();
         boolean buyHouse = "buyHouse".equals(form);
         d.demandType = buyHouse ? "8" : p.containsKey("demandType") ? p.get("demandType") : p.get("type");
-        d.contactName = p.get("contactName");
-        d.contactPhone = p.get("contactPhone");
-        d.email = p.get("email");
-        d.company = p.get("company");
-        d.position = p.get("position");
-        d.description = buyHouse ? "团购" + p.get("company") + p.get("position") + p.get("email") : p.get("description");
-        d.buyUser = p.get("buyUser");
-        d.buyPhone = p.get("buyPhone");
+        d.contactName = hiddenIfBlank(p.get("contactName"));
+        d.contactPhone = hiddenIfBlank(p.get("contactPhone"));
+        d.email = hiddenIfBlank(p.get("email"));
+        d.buyUser = hiddenIfBlank(p.get("buyUser"));
+        d.buyPhone = hiddenIfBlank(p.get("buyPhone"));
+        d.company = p.getOrDefault("company", "").trim();
+        d.position = p.getOrDefault("position", "").trim();
+        d.description = buyHouse ? "团购" + d.company + d.position + p.get("email") : p.getOrDefault("description", "").trim();
         String pictures = p.get("imgs");
         if ("saveDemandInfoJy".equals(form)) {
             d.sexName = "0".equals(p.get("sex")) ? "女" : "男";
         }
-        if (d.demandType == null || !d.demandType.matches("[0-9]")) {
-            return fail("需求类别不正确");
-        }
-        d.contactName = hiddenIfBlank(d.contactName);
-        d.contactPhone = hiddenIfBlank(d.contactPhone);
-        d.email = hiddenIfBlank(d.email);
-        d.buyUser = hiddenIfBlank(d.buyUser);
-        d.buyPhone = hiddenIfBlank(d.buyPhone);
-        d.company = d.company == null ? "" : d.company.trim();
-        d.position = d.position == null ? "" : d.position.trim();
-        d.description = d.description == null ? "" : d.description.trim();
         boolean house = "8".equals(d.demandType);
         if (house ? "-1".equals(d.buyUser) : "-1".equals(d.contactName)) {
             return fail(house ? "请输入购房人姓名" : "请输入联系人姓名");
@@ -1300,8 +1146,8 @@ final class BackendState {
         d.memberId = m.id;
         d.created = LocalDateTime.now();
         demands.put(d.id, d);
-        message(m.id, "您的" + demandName(d.demandType) + "需求已提交，等待审核", d.description, "", "");
-        return ok().fluentPut("demandId", d.id);
+        message(m.id, "您的" + demandName(d.demandType) + "需求已提交，等待审核", "", "");
+        return ok();
     }
 
     // ------------------------------------------------------------------ organisations
@@ -1312,27 +1158,18 @@ final class BackendState {
             JSONObject org = (JSONObject) o;
             rows.add(new JSONObject(true).fluentPut("id", org.getString("id"))
                     .fluentPut("organization_name", org.getString("organization_name"))
-                    .fluentPut("lat", org.getString("lat")).fluentPut("lng", org.getString("lng"))
-                    .fluentPut("address", org.getString("address")));
+                    .fluentPut("lat", org.getString("lat")).fluentPut("lng", org.getString("lng")));
         }
         return ok().fluentPut("orgList", rows);
     }
 
-    /** organizationId: an organisation's id (its committees), or text found in committee names. */
+    /** organizationId: the organisation whose committees are listed. */
     private JSONObject committees(Map<String, String> p) {
-        String query = p.getOrDefault("organizationId", "").trim();
-        boolean byOrg = byId(seed.getJSONArray("organizations"), query) != null;
         JSONArray rows = new JSONArray();
-        for (Object o : seed.getJSONArray("organizations")) {
-            JSONObject org = (JSONObject) o;
-            for (Object c : org.getJSONArray("committees")) {
-                JSONObject com = (JSONObject) c;
-                if (byOrg ? org.getString("id").equals(query) : com.getString("committee_name").contains(query)) {
-                    rows.add(new JSONObject(true).fluentPut("id", com.getString("id"))
-                            .fluentPut("committee_name", com.getString("committee_name"))
-                            .fluentPut("organization_name", org.getString("organization_name")));
-                }
-            }
+        for (Object c : byId(seed.getJSONArray("organizations"), p.get("organizationId")).getJSONArray("committees")) {
+            JSONObject com = (JSONObject) c;
+            rows.add(new JSONObject(true).fluentPut("id", com.getString("id"))
+                    .fluentPut("committee_name", com.getString("committee_name")));
         }
         return ok().fluentPut("committeeList", rows);
     }
@@ -1340,19 +1177,18 @@ final class BackendState {
     // ------------------------------------------------------------------ H5 pages
 
     /**
-     * The H5 page h5/name (or "" for the site's root) with the query's values, built from the
-     * state; null when there is no such page. POST h5/register signs an invited friend up.
+     * The H5 page h5/name with the query's values, built from the state; null when there is no
+     * such page. POST h5/register signs an invited friend up.
      */
     synchronized String page(String name, Map<String, String> q, String base, boolean post) {
         JSONObject pages = seed.getJSONObject("pages");
-        String id = q.getOrDefault("id", q.getOrDefault("titleId", ""));
+        String id = q.get("id");
         switch (name) {
-            case "":
             case "ys":
             case "fw":
             case "gyyp":
             case "equity": {
-                JSONObject pg = pages.getJSONObject(name.isEmpty() ? "equity" : name);
+                JSONObject pg = pages.getJSONObject(name);
                 StringBuilder b = new StringBuilder();
                 for (Object para : pg.getJSONArray("body")) {
                     b.append("<p>").append(esc((String) para)).append("</p>");
@@ -1378,9 +1214,6 @@ final class BackendState {
             }
             case "xwgg": {
                 JSONObject a = byId(seed.getJSONArray("articles"), id);
-                if (a == null) {
-                    return html("文章不存在", "<p>没有找到这篇文章。</p>");
-                }
                 return html(a.getString("title"), "<p class=t>" + ("1".equals(a.getString("kind")) ? "联盟公告" : "新闻资讯")
                         + " · " + esc(a.getString("created")) + "</p>" + img(base, a.getString("img"))
                         + "<p>" + esc(a.getString("content")) + "</p>");
@@ -1388,9 +1221,6 @@ final class BackendState {
             case "hdbm":
             case "jchg": {
                 JSONObject a = activity(id);
-                if (a == null) {
-                    return html("活动不存在", "<p>没有找到这个活动。</p>");
-                }
                 long count = signUps.stream().filter(s -> s.activityId.equals(a.getString("id")) && !"-1".equals(s.status)).count();
                 String cost = new BigDecimal(a.getString("cost")).signum() > 0 ? a.getString("cost") + "元" : "免费";
                 String signUp = "1".equals(a.getString("kind")) ? "<p class=t>报名费：" + cost + "　报名截止："
@@ -1411,9 +1241,6 @@ final class BackendState {
             }
             case "fzjg": {
                 JSONObject c = committee(id);
-                if (c == null) {
-                    return html("机构不存在", "<p>没有找到这个分支机构。</p>");
-                }
                 long count = members.values().stream().filter(m -> id.equals(m.committeeId) && !"0".equals(m.level)).count();
                 JSONObject org = byId(seed.getJSONArray("organizations"), c.getString("organization_id"));
                 return html(c.getString("committee_name"), "<p class=t>" + esc(org.getString("organization_name")) + " · "
@@ -1421,9 +1248,6 @@ final class BackendState {
             }
             case "invite": {
                 Member m = members.get(id);
-                if (m == null) {
-                    return html("邀请好友", "<p>没有找到这位会员。</p>");
-                }
                 long invited = members.values().stream().filter(x -> id.equals(x.inviterId)).count();
                 return html("邀请好友", "<p>" + esc(blank(m.name) ? "会员" : m.name) + "邀请您加入会员服务平台。</p><p class=t>已邀请"
                         + invited + "位好友</p><p><button onclick=\"window.AndroidDial&&AndroidDial.showToast('" + esc(id)
@@ -1433,9 +1257,6 @@ final class BackendState {
                 return register(id, q, base, post);
             case "style": {
                 JSONObject s = byId(seed.getJSONArray("styles"), id);
-                if (s == null) {
-                    return html("用户风采", "<p>没有找到这条风采。</p>");
-                }
                 return html(s.getString("focusName"), img(base, s.getString("img")) + "<p class=t>" + esc(s.getString("post"))
                         + "</p><p>" + esc(s.getString("story")) + "</p>");
             }
@@ -1462,9 +1283,6 @@ final class BackendState {
     /** The sign-up page an invitation shares: phone and SMS code, the inviter in id. */
     private String register(String inviterId, Map<String, String> q, String base, boolean post) {
         Member inviter = members.get(inviterId);
-        if (inviter == null) {
-            return html("注册", "<p>邀请链接无效。</p>");
-        }
         String note = "";
         if (post) {
             String phone = q.getOrDefault("phone", "").trim();
@@ -1475,7 +1293,7 @@ final class BackendState {
             } else if (!takeSmsCode(phone, q.get("smsCode"))) {
                 note = "验证码错误或已过期";
             } else {
-                register(phone, inviterId, "invite");
+                register(phone, inviterId);
                 return html("注册成功", "<p>注册成功，请下载应用并用手机号" + esc(phone) + "登录。</p>");
             }
         }
@@ -1505,14 +1323,11 @@ final class BackendState {
 
     /**
      * Address of a picture: a seeded name is a generated image under img/, a key starting with '/'
-     * an upload in the object storage (oss/bucket/key), a full address stays as it is.
+     * an upload in the object storage (oss/bucket/key).
      */
-    static String imageUrl(String base, String value) {
+    private static String imageUrl(String base, String value) {
         if (blank(value)) {
             return "";
-        }
-        if (value.startsWith("http://") || value.startsWith("https://")) {
-            return value;
         }
         if (value.startsWith("/")) {
             return base + "oss/" + OSS_BUCKET + value;
@@ -1532,20 +1347,11 @@ final class BackendState {
         return new JSONObject(true).fluentPut("code", code).fluentPut("msg", "请先登录");
     }
 
-    /** One page of list: the first paging field is the page size, the second the page number. */
-    private static <T> List<T> page(List<T> list, Map<String, String> p, String sizeField, String pageField) {
-        int size = Math.max(1, Math.min(100, intParam(p, sizeField, 10)));
-        int pageNo = Math.max(1, intParam(p, pageField, 1));
-        int from = (int) Math.min((long) (pageNo - 1) * size, list.size());
+    /** Page pageNum (counted from 1) of list, pageSize rows long. */
+    private static <T> List<T> page(List<T> list, Map<String, String> p) {
+        int size = Integer.parseInt(p.get("pageSize"));
+        int from = Math.min((Integer.parseInt(p.get("pageNum")) - 1) * size, list.size());
         return list.subList(from, Math.min(from + size, list.size()));
-    }
-
-    private static int intParam(Map<String, String> p, String name, int fallback) {
-        try {
-            return Integer.parseInt(p.getOrDefault(name, "").trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     /** The seeded rows passing filter, newest first. */
@@ -1655,7 +1461,7 @@ final class BackendState {
         return v == null ? "" : v;
     }
 
-    static String esc(String s) {
+    private static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;").replace("'", "&#39;");
     }
@@ -1664,9 +1470,13 @@ final class BackendState {
         return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
-    static byte[] digest(String algorithm, String text) {
+    private static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    static byte[] digest(String algorithm, byte[] data) {
         try {
-            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            return MessageDigest.getInstance(algorithm).digest(data);
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -1678,10 +1488,5 @@ final class BackendState {
             b.append(String.format("%02x", x));
         }
         return b.toString();
-    }
-
-    /** Parses the seed file's text. */
-    static JSONObject parseSeed(String text) {
-        return JSON.parseObject(text);
     }
 }

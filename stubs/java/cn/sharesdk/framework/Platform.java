@@ -23,15 +23,13 @@ public class Platform {
     }
 
     /**
-     * What one share sends.
+     * What one share sends. The chooser sends text only, so the picture and the share type are
+     * not kept.
      */
     public static class ShareParams {
         private String title;
         private String text;
         private String url;
-        private String imageUrl;
-        private Bitmap imageData;
-        private int shareType;
 
         public void setTitle(String title) {
             this.title = title;
@@ -46,15 +44,12 @@ public class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public String getTitle() {
@@ -67,18 +62,6 @@ public class Platform {
 
         public String getUrl() {
             return url;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public Bitmap getImageData() {
-            return imageData;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
     }
 }

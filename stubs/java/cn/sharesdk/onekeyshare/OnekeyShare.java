@@ -3,7 +3,6 @@
 // user picks any app, WeChat included.
 package cn.sharesdk.onekeyshare;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -21,18 +20,16 @@ import cn.sharesdk.framework.PlatformActionListener;
  */
 public class OnekeyShare {
     /** The platform the chooser stands for. */
-    static final String PLATFORM_NAME = "Wechat";
+    private static final String PLATFORM_NAME = "Wechat";
 
-    private boolean ssoDisabled;
     private ShareContentCustomizeCallback customizeCallback;
     private PlatformActionListener callback;
 
     /**
      * Asks for web authorisation instead of the client app's (SSO). The chooser never
-     * authorises, so this only records the choice.
+     * authorises, so there is nothing to change.
      */
     public void disableSSOWhenAuthorize() {
-        ssoDisabled = true;
     }
 
     public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
@@ -49,9 +46,7 @@ public class OnekeyShare {
     public void show(Context context) {
         Platform platform = new Platform(PLATFORM_NAME);
         Platform.ShareParams params = new Platform.ShareParams();
-        if (customizeCallback != null) {
-            customizeCallback.onShare(platform, params);
-        }
+        customizeCallback.onShare(platform, params);
         StringBuilder text = new StringBuilder();
         if (!TextUtils.isEmpty(params.getText())) {
             text.append(params.getText());
@@ -68,16 +63,10 @@ public class OnekeyShare {
             send.putExtra(Intent.EXTRA_SUBJECT, params.getTitle());
         }
         send.putExtra(Intent.EXTRA_TEXT, text.toString());
-        Intent chooser = Intent.createChooser(send, params.getTitle());
-        if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            context.startActivity(chooser);
+            context.startActivity(Intent.createChooser(send, params.getTitle()));
         } catch (ActivityNotFoundException e) {
-            if (callback != null) {
-                callback.onError(platform, Platform.ACTION_SHARE, e);
-            }
+            callback.onError(platform, Platform.ACTION_SHARE, e);
         }
     }
 }

@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * startActivityForResult. It opens Android's chooser; each image picked there (a content or file
  * Uri, or the camera's thumbnail bitmap) is saved under the app's cache folder "photopicker", and
  * the activity finishes with RESULT_OK and the file paths in the string-list extra
- * {@link #EXTRA_RESULT} ("select_result"). In MULTI mode the earlier selection (paths that still
- * exist) comes first and the newest picks are kept when the total passes the maximum. Backing out
- * of the chooser finishes with RESULT_CANCELED.
+ * {@link #EXTRA_RESULT} ("select_result"). In MULTI mode the earlier selection comes first and
+ * the newest picks are kept when the total passes the maximum. Backing out of the chooser
+ * finishes with RESULT_CANCELED.
  */
 public class PhotoPickerActivity extends Activity {
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
@@ -41,7 +41,6 @@ public class PhotoPickerActivity extends Activity {
     public static final String EXTRA_RESULT = "select_result";
 
     private static final int REQUEST_PICK = 1;
-    private static final int DEFAULT_MAX = 9;
     private static final AtomicInteger FILE_COUNTER = new AtomicInteger();
 
     private boolean multi;
@@ -52,7 +51,7 @@ public class PhotoPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         multi = SelectModel.MULTI.name().equals(intent.getStringExtra(EXTRA_SELECT_MODE));
-        maxTotal = Math.max(1, intent.getIntExtra(EXTRA_SELECT_COUNT, multi ? DEFAULT_MAX : 1));
+        maxTotal = intent.getIntExtra(EXTRA_SELECT_COUNT, 1);
         if (savedInstanceState == null) {
             openChooser(intent.getBooleanExtra(EXTRA_SHOW_CAMERA, false));
         }
@@ -92,14 +91,7 @@ public class PhotoPickerActivity extends Activity {
         }
         ArrayList<String> result = new ArrayList<>();
         if (multi) {
-            ArrayList<String> earlier = getIntent().getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
-            if (earlier != null) {
-                for (String path : earlier) {
-                    if (path != null && new File(path).isFile() && !result.contains(path)) {
-                        result.add(path);
-                    }
-                }
-            }
+            result.addAll(getIntent().getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST));
         }
         for (String path : picked) {
             if (!result.contains(path)) {

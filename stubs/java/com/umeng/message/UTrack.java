@@ -1,11 +1,8 @@
-// Stand-in for the Umeng push SDK's UTrack (com.umeng.message). Nothing is sent anywhere: a
-// tracked click is logged when logging is on.
+// Stand-in for the Umeng push SDK's UTrack (com.umeng.message). Nothing is sent anywhere.
 package com.umeng.message;
 
 import android.content.Context;
-import android.util.Log;
 
-import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.entity.UMessage;
 
 /**
@@ -24,12 +21,6 @@ public class UTrack {
         return instance;
     }
 
-    /**
-     * Notes that the message was opened.
-     */
     public void trackMsgClick(UMessage msg) {
-        if (UMConfigure.isDebugLog()) {
-            Log.d("UTrack", "message clicked: " + (msg == null ? null : msg.extra));
-        }
     }
 }

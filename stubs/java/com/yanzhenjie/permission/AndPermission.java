@@ -29,8 +29,8 @@ public class AndPermission {
     }
 
     /**
-     * A request made from the activity, which must be an AndroidX ComponentActivity (e.g. an
-     * AppCompatActivity) so that the answer can come back to it.
+     * A request made from the activity, an AndroidX ComponentActivity (e.g. an AppCompatActivity)
+     * so that the answer can come back to it.
      */
     public static Request with(Activity activity) {
         return new Request(activity);

@@ -2,13 +2,11 @@
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,7 @@ public class Request {
 
     private final Activity activity;
     private int requestCode;
-    private String[] permissions = new String[0];
+    private String[] permissions;
     private PermissionListener listener;
 
     Request(Activity activity) {
@@ -52,13 +50,8 @@ public class Request {
      */
     public void start() {
         if (AndPermission.hasPermission(activity, permissions)) {
-            if (listener != null) {
-                listener.onSucceed(requestCode, new ArrayList<>(Arrays.asList(permissions)));
-            }
+            listener.onSucceed(requestCode, new ArrayList<>(Arrays.asList(permissions)));
             return;
-        }
-        if (!(activity instanceof ComponentActivity)) {
-            throw new IllegalStateException("AndPermission needs a ComponentActivity to hear the answer: " + activity);
         }
         String key = "AndPermission#" + requestCode + "#" + NEXT_KEY.incrementAndGet();
         final ActivityResultLauncher<?>[] holder = new ActivityResultLauncher<?>[1];
@@ -76,22 +69,17 @@ public class Request {
     }
 
     /**
-     * Tells the listener how the request turned out: a permission counts as granted when the
-     * answer granted it or the app holds it now.
+     * Tells the listener how the request turned out.
      */
     private void report(Map<String, Boolean> answer) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (Boolean.TRUE.equals(answer.get(permission))
-                    || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (Boolean.TRUE.equals(answer.get(permission))) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
             }
-        }
-        if (listener == null) {
-            return;
         }
         if (denied.isEmpty()) {
             listener.onSucceed(requestCode, granted);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app the way Android does, under Robolectric, against the backend stand-in on this
  * machine: the application, then the launcher activity LogoActivity. It agrees to the privacy
  * dialog, walks the guide to its last page and prints every screen that shows.
- * Run: mvn -B -q test-compile exec:java (see README).
+ * Run: mvn -B -q test-compile exec:exec@start (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

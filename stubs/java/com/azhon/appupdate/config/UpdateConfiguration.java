@@ -5,7 +5,7 @@ import com.azhon.appupdate.listener.OnButtonClickListener;
 import com.azhon.appupdate.listener.OnDownloadListener;
 
 /**
- * How DownloadManager downloads: logging, install page, resuming, notification, listeners.
+ * How DownloadManager downloads: logging, install page, resuming, notification, listener.
  */
 public class UpdateConfiguration {
     private boolean enableLog = true;
@@ -13,7 +13,6 @@ public class UpdateConfiguration {
     private boolean breakpointDownload = true;
     private boolean showNotification = true;
     private boolean forcedUpgrade;
-    private OnButtonClickListener buttonClickListener;
     private OnDownloadListener onDownloadListener;
 
     public UpdateConfiguration setEnableLog(boolean enableLog) {
@@ -53,8 +52,10 @@ public class UpdateConfiguration {
         return this;
     }
 
+    /**
+     * The stand-in shows no update dialog, so the listener is never told of a button.
+     */
     public UpdateConfiguration setButtonClickListener(OnButtonClickListener buttonClickListener) {
-        this.buttonClickListener = buttonClickListener;
         return this;
     }
 
@@ -81,10 +82,6 @@ public class UpdateConfiguration {
 
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
-    }
-
-    public OnButtonClickListener getButtonClickListener() {
-        return buttonClickListener;
     }
 
     public OnDownloadListener getOnDownloadListener() {

@@ -6,8 +6,5 @@ package com.azhon.appupdate.listener;
  * so it never calls this.
  */
 public interface OnButtonClickListener {
-    int UPDATE = 0;
-    int CANCEL = 1;
-
     void onButtonClick(int id);
 }

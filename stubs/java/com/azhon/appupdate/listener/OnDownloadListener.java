@@ -10,7 +10,7 @@ public interface OnDownloadListener {
     void start();
 
     /**
-     * @param max      the file's size in bytes (-1 when the server does not tell it)
+     * @param max      the file's size in bytes
      * @param progress bytes on disk so far
      */
     void downloading(int max, int progress);

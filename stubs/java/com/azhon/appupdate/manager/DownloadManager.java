@@ -8,17 +8,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.pm.PackageInfoCompat;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnDownloadListener;
@@ -40,7 +37,6 @@ public class DownloadManager {
     private static final String CHANNEL_ID = "appUpdate";
     private static final int NOTIFICATION_ID = 1011;
     private static final int BUFFER_SIZE = 16 * 1024;
-    private static final int UNKNOWN = Integer.MIN_VALUE;
 
     private static DownloadManager instance;
 
@@ -51,17 +47,15 @@ public class DownloadManager {
     private String apkName;
     private String apkUrl;
     private int smallIcon;
-    private boolean showNewerToast;
     private UpdateConfiguration configuration;
     private String downloadPath;
-    private int apkVersionCode = UNKNOWN;
     private String apkVersionName;
     private String apkSize;
     private String authorities;
     private String apkDescription;
 
     private DownloadManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
     }
 
     /**
@@ -93,10 +87,10 @@ public class DownloadManager {
     }
 
     /**
-     * Toast "当前已是最新版本!" when the offered version is not newer than the installed one.
+     * The stand-in does not compare versions (the app downloads only a newer one), so there is
+     * never an "already the newest version" toast.
      */
     public DownloadManager setShowNewerToast(boolean showNewerToast) {
-        this.showNewerToast = showNewerToast;
         return this;
     }
 
@@ -106,7 +100,7 @@ public class DownloadManager {
     }
 
     /**
-     * Folder the APK is saved in; the app's external cache folder when unset.
+     * Folder the APK is saved in.
      */
     public DownloadManager setDownloadPath(String downloadPath) {
         this.downloadPath = downloadPath;
@@ -114,11 +108,9 @@ public class DownloadManager {
     }
 
     /**
-     * Version code of the offered APK; nothing is downloaded unless it is above the installed
-     * one.
+     * Version code of the offered APK; not compared, see setShowNewerToast.
      */
     public DownloadManager setApkVersionCode(int apkVersionCode) {
-        this.apkVersionCode = apkVersionCode;
         return this;
     }
 
@@ -128,7 +120,7 @@ public class DownloadManager {
     }
 
     /**
-     * The size the server announces (text such as "20.4"), shown in the notification.
+     * The size the server announces (text such as "1.2KB"), shown in the notification.
      */
     public DownloadManager setApkSize(String apkSize) {
         this.apkSize = apkSize;
@@ -149,37 +141,23 @@ public class DownloadManager {
     }
 
     /**
-     * Starts the download unless one is running, the address or name is missing, or the offered
-     * version is not newer than the installed one.
+     * Starts the download unless one is running.
      */
     public synchronized void download() {
-        final UpdateConfiguration config = configuration != null ? configuration : new UpdateConfiguration();
+        final UpdateConfiguration config = configuration;
         LogUtil.enable(config.isEnableLog());
-        if (apkUrl == null || apkUrl.isEmpty() || apkName == null || apkName.isEmpty()) {
-            LogUtil.e(TAG, "apkUrl and apkName must be set before download()");
-            return;
-        }
-        if (apkVersionCode != UNKNOWN && apkVersionCode <= installedVersionCode()) {
-            if (showNewerToast) {
-                Toast.makeText(context, "当前已是最新版本!", Toast.LENGTH_SHORT).show();
-            }
-            return;
-        }
         if (downloading) {
             LogUtil.e(TAG, "a download is already running");
             return;
         }
         downloading = true;
-        File dir = downloadPath != null ? new File(downloadPath) : context.getExternalCacheDir();
-        final File apk = new File(dir != null ? dir : context.getCacheDir(), apkName);
+        final File apk = new File(downloadPath, apkName);
         final String url = apkUrl;
         final OnDownloadListener listener = config.getOnDownloadListener();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.start();
-                }
+                listener.start();
             }
         });
         new Thread(new Runnable() {
@@ -199,10 +177,7 @@ public class DownloadManager {
     }
 
     private void fetch(String url, File apk, UpdateConfiguration config, final OnDownloadListener listener) throws IOException {
-        File dir = apk.getParentFile();
-        if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
+        apk.getParentFile().mkdirs();
         long existing = config.isBreakpointDownload() && apk.isFile() ? apk.length() : 0;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
@@ -212,17 +187,12 @@ public class DownloadManager {
         }
         try {
             int code = connection.getResponseCode();
-            if (code == 416 && existing > 0) {
-                // The saved file already holds everything the server has.
-                return;
-            }
             if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
             boolean append = code == HttpURLConnection.HTTP_PARTIAL && existing > 0;
-            long length = connection.getContentLengthLong();
-            final int max = length < 0 ? -1 : (int) Math.min(Integer.MAX_VALUE, length + (append ? existing : 0));
-            long done = append ? existing : 0;
+            final int max = (int) (connection.getContentLengthLong() + (append ? existing : 0));
+            int done = append ? (int) existing : 0;
             int lastPercent = -1;
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(apk, append)) {
@@ -231,11 +201,10 @@ public class DownloadManager {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     done += read;
-                    int percent = max > 0 ? (int) (done * 100 / max) : (int) (done / BUFFER_SIZE);
+                    int percent = (int) (done * 100L / max);
                     if (percent != lastPercent) {
                         lastPercent = percent;
-                        final int progress = (int) Math.min(Integer.MAX_VALUE, done);
-                        progress(max, progress, config, listener);
+                        progress(max, done, config, listener);
                     }
                 }
             }
@@ -248,14 +217,12 @@ public class DownloadManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.downloading(max, progress);
-                }
+                listener.downloading(max, progress);
                 if (config.isShowNotification()) {
-                    NotificationCompat.Builder builder = notification(config)
-                            .setContentText(apkSize == null ? "正在下载新版本" : "正在下载新版本（" + apkSize + "M）")
+                    NotificationCompat.Builder builder = notification()
+                            .setContentText("正在下载新版本（" + apkSize + "）")
                             .setOngoing(true)
-                            .setProgress(Math.max(max, 0), Math.max(progress, 0), max <= 0);
+                            .setProgress(max, progress, false);
                     showNotification(builder);
                 }
             }
@@ -267,12 +234,10 @@ public class DownloadManager {
             @Override
             public void run() {
                 if (config.isShowNotification()) {
-                    showNotification(notification(config).setContentText("下载完成").setAutoCancel(true)
+                    showNotification(notification().setContentText("下载完成").setAutoCancel(true)
                             .setOngoing(config.isForcedUpgrade()));
                 }
-                if (listener != null) {
-                    listener.done(apk);
-                }
+                listener.done(apk);
                 if (config.isJumpInstallPage()) {
                     install(apk);
                 }
@@ -285,11 +250,9 @@ public class DownloadManager {
             @Override
             public void run() {
                 if (config.isShowNotification()) {
-                    showNotification(notification(config).setContentText("下载失败").setAutoCancel(true));
+                    showNotification(notification().setContentText("下载失败").setAutoCancel(true));
                 }
-                if (listener != null) {
-                    listener.error(e);
-                }
+                listener.error(e);
             }
         });
     }
@@ -298,53 +261,33 @@ public class DownloadManager {
      * Opens the system's install page for the APK through the app's FileProvider.
      */
     private void install(File apk) {
-        try {
-            Uri uri;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(context, authorities != null ? authorities : context.getPackageName(), apk);
-            } else {
-                uri = Uri.fromFile(apk);
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            context.startActivity(intent);
-        } catch (Exception e) {
-            LogUtil.e(TAG, "cannot open the install page: " + e);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, authorities, apk);
+        } else {
+            uri = Uri.fromFile(apk);
         }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
     }
 
-    private NotificationCompat.Builder notification(UpdateConfiguration config) {
+    private NotificationCompat.Builder notification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
+            if (manager.getNotificationChannel(CHANNEL_ID) == null) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "应用更新", NotificationManager.IMPORTANCE_LOW));
             }
         }
-        String title = apkVersionName == null ? "应用更新" : "应用更新 " + apkVersionName;
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(smallIcon != 0 ? smallIcon : android.R.drawable.stat_sys_download)
-                .setContentTitle(title)
-                .setOnlyAlertOnce(true);
-        if (apkDescription != null) {
-            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(apkDescription));
-        }
-        return builder;
+        return new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(smallIcon)
+                .setContentTitle("应用更新 " + apkVersionName)
+                .setOnlyAlertOnce(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(apkDescription));
     }
 
     private void showNotification(NotificationCompat.Builder builder) {
-        try {
-            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
-        } catch (SecurityException e) {
-            LogUtil.e(TAG, "notification not allowed: " + e);
-        }
-    }
-
-    private long installedVersionCode() {
-        try {
-            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());
     }
 }

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -49,6 +48,7 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus status = DEFAULT_STATUS;
+    /** Set by the app after its server reply; the map can move (a drag) before that. */
     private OnMapStatusChangeListener statusChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapLoadedCallback loadedCallback;
@@ -71,17 +71,6 @@ public class BaiduMap {
     }
 
     /**
-     * Removes every overlay.
-     */
-    public void clear() {
-        for (Overlay overlay : overlays) {
-            overlay.map = null;
-        }
-        overlays.clear();
-        view.refreshMarkers();
-    }
-
-    /**
      * The markers now on the map, in the order they were added (a stand-in addition, so that a
      * test can find them).
      */
@@ -92,18 +81,14 @@ public class BaiduMap {
                 markers.add((Marker) overlay);
             }
         }
-        return Collections.unmodifiableList(markers);
+        return markers;
     }
 
     /**
-     * Taps the marker as a touch on its image does: hands it to the marker-click listener and
-     * returns what that listener returned (false when none is set or the marker is not on this
-     * map).
+     * Taps the marker as a touch on its image does (a stand-in addition, for tests): hands it to
+     * the marker-click listener and returns what that listener returned.
      */
     public boolean performMarkerClick(Marker marker) {
-        if (marker == null || marker.map != this || markerClickListener == null) {
-            return false;
-        }
         return markerClickListener.onMarkerClick(marker);
     }
 
@@ -123,33 +108,18 @@ public class BaiduMap {
     }
 
     /**
-     * Moves the map at once; the status listener hears start, change and finish. A null update
-     * is ignored.
+     * Moves the map at once; the status listener hears start, change and finish.
      */
     public void setMapStatus(MapStatusUpdate update) {
-        if (update == null) {
-            return;
-        }
-        MapStatus next = update.applyTo(status);
-        if (statusChangeListener != null) {
-            statusChangeListener.onMapStatusChangeStart(status);
-        }
-        status = next;
-        view.refreshMarkers();
-        if (statusChangeListener != null) {
-            statusChangeListener.onMapStatusChange(status);
-            statusChangeListener.onMapStatusChangeFinish(status);
-        }
+        gestureMove(update.applyTo(status));
+        gestureEnd();
     }
 
     /**
      * Moves the map as an animation does: the move happens after the current main-thread work,
-     * so listeners set right after this call still hear it. A null update is ignored.
+     * so listeners set right after this call still hear it.
      */
     public void animateMapStatus(final MapStatusUpdate update) {
-        if (update == null) {
-            return;
-        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -167,17 +137,16 @@ public class BaiduMap {
     }
 
     /**
-     * The callback is called when the map finishes loading; a map that has already loaded does
-     * not call it again.
+     * The callback is called when the map finishes loading; a map that has already loaded (the
+     * app may set it after a server reply) does not call it.
      */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         loadedCallback = callback;
     }
 
     void removeOverlay(Overlay overlay) {
-        if (overlays.remove(overlay)) {
-            view.refreshMarkers();
-        }
+        overlays.remove(overlay);
+        view.refreshMarkers();
     }
 
     /**
@@ -193,7 +162,7 @@ public class BaiduMap {
     }
 
     /**
-     * One step of a touch gesture (pan or pinch) to the given status.
+     * One step of a touch gesture (pan or pinch), or a whole move, to the given status.
      */
     void gestureMove(MapStatus next) {
         if (!gestureActive) {

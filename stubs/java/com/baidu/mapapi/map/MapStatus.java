@@ -29,11 +29,6 @@ public final class MapStatus {
                 Float.isNaN(update.zoom) ? zoom : update.zoom);
     }
 
-    @Override
-    public String toString() {
-        return "MapStatus{target=" + target + ", zoom=" + zoom + "}";
-    }
-
     /**
      * Builds a MapStatus part by part.
      */

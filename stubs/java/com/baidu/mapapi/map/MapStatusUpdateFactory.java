@@ -8,10 +8,7 @@ public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {
     }
 
-    /**
-     * An update to the given status; null for a null status (the map then ignores it).
-     */
     public static MapStatusUpdate newMapStatus(MapStatus status) {
-        return status == null ? null : new MapStatusUpdate(status);
+        return new MapStatusUpdate(status);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map). No tiles are drawn: the view
 // is a FrameLayout with one child, the map surface, which shows each marker as a clickable image
-// placed by the map's projection, pans on drag and zooms on pinch or double tap.
+// placed by the map's projection, pans on drag and zooms on pinch.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -15,13 +15,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
 
 /**
  * The map widget. Its only child (index 0) is the surface that takes the touches and holds the
- * marker images; each image carries its Marker as tag and the marker's text as content
- * description.
+ * marker images.
  */
 public class MapView extends FrameLayout {
     private static final int PAPER_COLOUR = 0xFFF3F1EC;
@@ -29,19 +27,8 @@ public class MapView extends FrameLayout {
     private final FrameLayout surface;
     private final BaiduMap map;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        if (SDKInitializer.getContext() == null) {
-            SDKInitializer.initialize(context);
-        }
+        super(context, attrs);
         surface = new MapSurface(context);
         surface.setBackgroundColor(PAPER_COLOUR);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -89,8 +76,6 @@ public class MapView extends FrameLayout {
             }
             ImageView image = new ImageView(getContext());
             image.setImageBitmap(bitmap);
-            image.setTag(marker);
-            image.setContentDescription(marker.getTitle());
             image.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -106,7 +91,7 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * The map surface: drag pans, pinch zooms, double tap zooms in one level.
+     * The map surface: drag pans, pinch zooms.
      */
     private final class MapSurface extends FrameLayout {
         private final GestureDetector gestures;
@@ -137,13 +122,6 @@ public class MapView extends FrameLayout {
                     Point centre = new Point(Math.round(getWidth() / 2f + distanceX), Math.round(getHeight() / 2f + distanceY));
                     LatLng target = map.getProjection().fromScreenLocation(centre);
                     map.gestureMove(new MapStatus(target, map.getMapStatus().zoom));
-                    return true;
-                }
-
-                @Override
-                public boolean onDoubleTap(MotionEvent e) {
-                    MapStatus zoomIn = new MapStatus.Builder().zoom(map.getMapStatus().zoom + 1).build();
-                    map.setMapStatus(MapStatusUpdateFactory.newMapStatus(zoomIn));
                     return true;
                 }
             });

@@ -4,8 +4,7 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * A point marker on the map. The stand-in MapView shows it as a clickable image whose content
- * description is the text of its icon.
+ * A point marker on the map. The stand-in MapView shows it as a clickable image.
  */
 public final class Marker extends Overlay {
     private final LatLng position;
@@ -22,17 +21,5 @@ public final class Marker extends Overlay {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    /**
-     * The text of the marker's icon, e.g. an organisation name or a cluster count.
-     */
-    public String getTitle() {
-        return icon.getLabel();
-    }
-
-    @Override
-    public String toString() {
-        return "Marker{" + getTitle() + " @ " + position + "}";
     }
 }

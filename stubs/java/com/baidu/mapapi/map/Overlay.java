@@ -8,13 +8,9 @@ public abstract class Overlay {
     BaiduMap map;
 
     /**
-     * Takes this overlay off its map. Removing it twice does nothing.
+     * Takes this overlay off its map.
      */
     public void remove() {
-        if (map != null) {
-            BaiduMap owner = map;
-            map = null;
-            owner.removeOverlay(this);
-        }
+        map.removeOverlay(this);
     }
 }

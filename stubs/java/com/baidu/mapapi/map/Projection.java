@@ -47,7 +47,7 @@ public final class Projection {
         return new LatLng(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, lat)), lng);
     }
 
-    static double worldSize(float zoom) {
+    private static double worldSize(float zoom) {
         return WORLD_SIZE_AT_ZOOM_18 * Math.pow(2, zoom - 18);
     }
 

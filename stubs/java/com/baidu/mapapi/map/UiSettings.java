@@ -3,15 +3,12 @@ package com.baidu.mapapi.map;
 
 /**
  * Which touch gestures the map follows. The stand-in map is flat (no tilt), so the overlooking
- * (tilt) switch only records the choice.
+ * (tilt) switch changes nothing.
  */
 public final class UiSettings {
-    private boolean overlookingGesturesEnabled = true;
-
     UiSettings() {
     }
 
     public void setOverlookingGesturesEnabled(boolean enabled) {
-        overlookingGesturesEnabled = enabled;
     }
 }

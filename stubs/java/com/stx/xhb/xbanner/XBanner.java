@@ -28,20 +28,12 @@ public class XBanner extends BannerLayout {
     private XBannerAdapter adapter;
     private OnItemClickListener itemClickListener;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     /**
-     * Sets the image loader and loads every page now (and the pages of later setData calls).
+     * Sets the image loader and loads every page now.
      */
     public void loadImage(XBannerAdapter adapter) {
         this.adapter = adapter;
@@ -54,15 +46,11 @@ public class XBanner extends BannerLayout {
 
     @Override
     void dispatchLoad(Object model, View view, int position) {
-        if (adapter != null) {
-            adapter.loadBanner(this, model, view, position);
-        }
+        adapter.loadBanner(this, model, view, position);
     }
 
     @Override
     void dispatchItemClick(Object model, View view, int position) {
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(this, model, view, position);
-        }
+        itemClickListener.onItemClick(this, model, view, position);
     }
 }

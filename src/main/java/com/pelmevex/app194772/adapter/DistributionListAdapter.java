@@ -31,7 +31,7 @@ public class DistributionListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data != null ? data.size() : 0;
+        return data.size();
     }
 
     @Override

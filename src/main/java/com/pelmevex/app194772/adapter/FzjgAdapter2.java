@@ -35,7 +35,7 @@ public class FzjgAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list != null ? list.size() : 0;
+        return list.size();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GgAndZxAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data != null ? data.size() : 0;
+        return data.size();
     }
 
     @Override

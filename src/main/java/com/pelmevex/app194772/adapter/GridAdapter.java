@@ -40,7 +40,7 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return listUrls != null ? listUrls.size() : 0;
+        return listUrls.size();
     }
 
     @Override

@@ -32,8 +32,6 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     static final int LOADING_MORE = 1;
     //没有更多
     static final int NO_MORE = 2;
-    //初始状态
-    static final int INIT_MORE = 100;
 
     int footer_state = LOADING_MORE;
 
@@ -51,8 +49,7 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Sets the footer state (0 pull to load, 1 loading, 2 no more, anything else blank) and
-     * redraws the list.
+     * Sets the footer state (0 pull to load, 1 loading, 2 no more) and redraws the list.
      */
     public void changeState(int footer_state) {
         this.footer_state = footer_state;
@@ -73,7 +70,7 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return data != null ? data.size() + 1 : 0;
+        return data.size() + 1;
     }
 
     @Override
@@ -92,19 +89,14 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new FootViewHolder(view);
     }
 
-    /**
-     * Order type "0" is a membership order (joining or director); any other is an activity sign-up.
-     */
-    static String orderTypeText(String orderType) {
-        return "0".equals(orderType) ? "会员订单" : "活动订单";
-    }
-
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             OrderEntity.OrderListBean order = data.get(position);
-            itemHolder.tv_item_order_type.setText(orderTypeText(order.getOrderType()));
+            // Order type "0" is a membership order (joining or director); any other is an
+            // activity sign-up.
+            itemHolder.tv_item_order_type.setText("0".equals(order.getOrderType()) ? "会员订单" : "活动订单");
             itemHolder.tv_item_order_no.setText("订单编号：" + order.getOrder_no());
             itemHolder.tv_item_order_pay.setVisibility(onItemChrldListner != null ? View.VISIBLE : View.GONE);
         } else if (holder instanceof FootViewHolder) {
@@ -124,11 +116,6 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     footViewHolder.progressBar.setVisibility(View.GONE);
                     footViewHolder.tv_msg.setText("暂无更多内容喽！");
                     footViewHolder.tv_msg.setTextColor(context.getResources().getColor(R.color.font_gray));
-                    break;
-                case INIT_MORE:
-                default:
-                    footViewHolder.progressBar.setVisibility(View.GONE);
-                    footViewHolder.tv_msg.setText("");
                     break;
             }
         }
@@ -158,13 +145,9 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
+            // The pay button shows only while its listener is set.
             if (v.getId() == R.id.tv_item_order_pay) {
-                if (onItemChrldListner != null) {
-                    onItemChrldListner.onCall(v, position);
-                }
+                onItemChrldListner.onCall(v, position);
             } else if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(itemView, position);
             }
@@ -172,9 +155,8 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public boolean onLongClick(View v) {
-            int position = getAdapterPosition();
-            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemLongClick(itemView, position);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemLongClick(itemView, getAdapterPosition());
             }
             return false;
         }

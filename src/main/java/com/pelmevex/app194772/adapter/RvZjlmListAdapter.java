@@ -2,11 +2,9 @@ package com.pelmevex.app194772.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,25 +17,14 @@ import com.pelmevex.app194772.view.activity.BranchActivity;
 import java.util.List;
 
 /**
- * Organisations tab list: one row per organisation showing its name, followed by a footer row for
- * the load state. Tapping a row opens BranchActivity with that organisation's id and name, which
- * lists its committees.
+ * Organisations tab list: one row per organisation showing its name, followed by a blank footer
+ * row (the list is not paged). Tapping a row opens BranchActivity with that organisation's id and
+ * name, which lists its committees.
  */
 public class RvZjlmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     static final int TYPE_ITEM = 0;
     static final int TYPE_FOOTER = 1;
-
-    //上拉加载
-    static final int PULL_LOAD_MORE = 0;
-    //加载中
-    static final int LOADING_MORE = 1;
-    //没有更多
-    static final int NO_MORE = 2;
-    //初始状态
-    static final int INIT_MORE = 100;
-
-    int footer_state = LOADING_MORE;
 
     private final Context context;
     private final List<ZjlmMapEntity.OrgListBean> data;
@@ -51,18 +38,16 @@ public class RvZjlmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Sets the footer state (0 pull to load, 1 loading, 2 no more, anything else blank) and
-     * redraws the list.
+     * Nothing to change: the organisations list only passes 100, the blank footer, which is the
+     * only footer this list draws.
      */
     public void changeState(int footer_state) {
-        this.footer_state = footer_state;
-        notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        // One extra slot holds the footer; a null list shows nothing.
-        return data != null ? data.size() + 1 : 0;
+        // One extra slot holds the footer.
+        return data.size() + 1;
     }
 
     @Override
@@ -77,38 +62,16 @@ public class RvZjlmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view = LayoutInflater.from(context).inflate(R.layout.item_zjlm_org, parent, false);
             return new ItemViewHolder(view);
         }
+        // item_foot is blank as inflated: no spinner, no text.
         View view = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
-        return new FootViewHolder(view);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ((ItemViewHolder) holder).tv_item_zjlm_org_name.setText(data.get(position).getOrganization_name());
-        } else if (holder instanceof FootViewHolder) {
-            FootViewHolder footViewHolder = (FootViewHolder) holder;
-            switch (footer_state) {
-                case PULL_LOAD_MORE:
-                    footViewHolder.progressBar.setVisibility(View.GONE);
-                    footViewHolder.tv_msg.setText("上拉加载");
-                    footViewHolder.tv_msg.setTextColor(Color.parseColor("#FF0A090A"));
-                    break;
-                case LOADING_MORE:
-                    footViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    footViewHolder.tv_msg.setText("努力加载中");
-                    footViewHolder.tv_msg.setTextColor(Color.parseColor("#FF0A090A"));
-                    break;
-                case NO_MORE:
-                    footViewHolder.progressBar.setVisibility(View.GONE);
-                    footViewHolder.tv_msg.setText("暂无更多内容喽！");
-                    footViewHolder.tv_msg.setTextColor(context.getResources().getColor(R.color.font_gray));
-                    break;
-                case INIT_MORE:
-                default:
-                    footViewHolder.progressBar.setVisibility(View.GONE);
-                    footViewHolder.tv_msg.setText("");
-                    break;
-            }
         }
     }
 
@@ -124,24 +87,10 @@ public class RvZjlmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION || position >= data.size()) {
-                return;
-            }
             Intent intent = new Intent(context, BranchActivity.class);
             intent.putExtra("id", data.get(position).getId());
             intent.putExtra("title", data.get(position).getOrganization_name());
             context.startActivity(intent);
-        }
-    }
-
-    static class FootViewHolder extends RecyclerView.ViewHolder {
-        ProgressBar progressBar;
-        TextView tv_msg;
-
-        FootViewHolder(View view) {
-            super(view);
-            progressBar = view.findViewById(R.id.progressBar);
-            tv_msg = view.findViewById(R.id.tv_msg);
         }
     }
 }

@@ -26,6 +26,6 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments != null ? fragments.length : 0;
+        return fragments.length;
     }
 }

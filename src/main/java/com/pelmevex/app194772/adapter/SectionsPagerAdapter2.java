@@ -27,6 +27,6 @@ public class SectionsPagerAdapter2 extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return fragments != null ? fragments.length : 0;
+        return fragments.length;
     }
 }

@@ -10,10 +10,7 @@ public class Constants {
     /** The backend; the Retrofit base URL. Ends with '/'. */
     public static final String BASE_TEST = System.getProperty("app.server", "http://127.0.0.1:18080/");
 
-    // H5 pages the backend serves (GET, HTML): h5/ys, h5/fw, h5/hfbz, h5/gyyp, h5/equity,
-    // h5/xwgg?id=..&move=android, h5/hdbm?id=..&move=android, h5/jchg?id=..&move=android,
-    // h5/fzjg?id=..&move=android, h5/invite?id=..&move=android, h5/register?id=..,
-    // h5/style?id=..&move=android, h5/demand?id=.. ; image: img/mpb_icon.png.
+    // H5 pages the backend serves (GET, HTML).
 
     /** Privacy policy (first-run dialog, settings). */
     public static final String H5_FIRST_YS = BASE_TEST + "h5/ys";

@@ -34,7 +34,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         initEvent();
     }
 
-    private void initStatusBar() {
+    /**
+     * White status bar with dark icons; BaseActivity2 keeps the theme's bar instead.
+     */
+    protected void initStatusBar() {
         if (StatusBarUtil.setStatusBarDarkTheme(this, true)) {
             StatusBarUtil.setStatusBarColor(this, Color.WHITE);
         } else {

@@ -79,7 +79,7 @@ public class BaseApplication extends Application {
      * it registers again (e.g. the pay screen after each pay attempt).
      */
     public static void addActivity(Activity activity) {
-        if (activity != null && !list.contains(activity)) {
+        if (!list.contains(activity)) {
             list.add(activity);
         }
     }
@@ -91,7 +91,7 @@ public class BaseApplication extends Application {
         List<Activity> registered = new ArrayList<>(list);
         list.clear();
         for (Activity activity : registered) {
-            if (activity != null && !activity.isFinishing()) {
+            if (!activity.isFinishing()) {
                 activity.finish();
             }
         }
@@ -108,6 +108,5 @@ public class BaseApplication extends Application {
                 activity.finish();
             }
         }
-        list.clear();
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
 
     /**
-     * The hosting activity, set when the fragment is attached.
+     * The hosting activity, for a fragment that keeps it (ActivityFragment sets it).
      */
     protected Activity mActivity;
 
@@ -45,7 +45,6 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
-        mActivity = getActivity();
     }
 
     @Nullable

@@ -22,11 +22,8 @@ public class MyDialog extends Dialog {
     public View createView(Context context, int layoutRes) {
         View view = LayoutInflater.from(context).inflate(layoutRes, null, false);
         setContentView(view);
-        Window window = getWindow();
-        if (window != null) {
-            // The layout draws its own background, corners included.
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        // The layout draws its own background, corners included.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 }

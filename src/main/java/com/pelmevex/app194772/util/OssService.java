@@ -1,10 +1,7 @@
 package com.pelmevex.app194772.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.widget.Toast;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -19,8 +16,6 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.Collections;
 
 /**
@@ -54,58 +49,35 @@ public class OssService {
     }
 
     /**
-     * Builds the OSS client for the endpoint. An endpoint without a scheme gets "http://"; a path
-     * in it (e.g. "http://127.0.0.1:18080/oss") is kept in front of the bucket.
+     * Builds the OSS client for the endpoint, a full address whose path (e.g. the "/oss" of
+     * "http://127.0.0.1:18080/oss") is kept in front of the bucket.
      */
     public void initOSSClient() {
-        String url = endpoint == null ? "" : endpoint.trim();
-        if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "http://" + url;
-        }
-        while (url.endsWith("/")) {
-            url = url.substring(0, url.length() - 1);
-        }
         ClientConfiguration conf = new ClientConfiguration();
-        conf.setHttpProtocol(url.startsWith("https://") ? HttpProtocol.HTTPS : HttpProtocol.HTTP);
+        conf.setHttpProtocol(endpoint.startsWith("https://") ? HttpProtocol.HTTPS : HttpProtocol.HTTP);
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
-        conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(1);
-        try {
-            URI uri = new URI(url);
-            String host = uri.getHost();
-            if (host != null) {
-                // Listing the host and enabling path style puts the bucket in the path for any
-                // host, not only for an IP address.
-                conf.setCustomCnameExcludeList(Collections.singletonList(host));
-                conf.setPathStyleAccessEnable(true);
-            }
-            conf.setCustomPathPrefixEnable(!TextUtils.isEmpty(uri.getPath()));
-        } catch (URISyntaxException e) {
-            LogUtils.e("OssService", "bad endpoint " + url + ": " + e);
-        }
+        // Listing the host and enabling path style puts the bucket in the path for any host, not
+        // only for an IP address.
+        conf.setCustomCnameExcludeList(Collections.singletonList(Uri.parse(endpoint).getHost()));
+        conf.setPathStyleAccessEnable(true);
+        conf.setCustomPathPrefixEnable(true);
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
-        oss = new OSSClient(context.getApplicationContext(), url, credentialProvider, conf);
+        oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
     /**
      * Starts uploading the file at localFile as objectKey into the bucket (an HTTP PUT of the
      * file's bytes to endpoint[/path]/bucket/objectKey) and returns at once. Progress below 100
      * is reported while the bytes are sent, 100 when the server has taken the object; a failed
-     * upload is logged and shown as a toast.
+     * upload is logged. initOSSClient must have run.
      */
     public void beginupload(Context context, String objectKey, String localFile) {
-        if (oss == null) {
-            initOSSClient();
-        }
-        final Context toastContext = context != null ? context.getApplicationContext() : this.context.getApplicationContext();
         PutObjectRequest request = new PutObjectRequest(bucketName, objectKey, localFile);
         request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
-                if (totalSize <= 0) {
-                    return;
-                }
                 double progress = currentSize * 100.0 / totalSize;
                 // 100 is kept for the server's confirmation in onSuccess.
                 if (progress < 100) {
@@ -128,12 +100,6 @@ public class OssService {
                         ? serviceException.getStatusCode() + " " + serviceException.getRawMessage()
                         : String.valueOf(clientException);
                 LogUtils.e("OssService", "upload of " + putObjectRequest.getObjectKey() + " failed: " + reason);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(toastContext, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
             }
         });
     }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -45,15 +44,11 @@ public class PermissionsUtils {
 
     /**
      * Calls passPermissons() at once when every permission is already granted (always before
-     * Android 6); otherwise asks the system for the missing ones and answers once the screen
-     * forwards the result.
+     * Android 6, where the manifest grants them); otherwise asks the system for the missing ones
+     * and answers once the screen forwards the result.
      */
     public void chekPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
         mPermissionsResult = permissionsResult;
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            permissionsResult.passPermissons();
-            return;
-        }
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -72,17 +67,15 @@ public class PermissionsUtils {
      * otherwise the settings dialog (showSystemSetting) or forbitPermissons().
      */
     public void onRequestPermissionsResult(Activity context, int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE || mPermissionsResult == null) {
+        if (requestCode != REQUEST_CODE) {
             return;
         }
         // An empty result means the request was interrupted: nothing was granted.
-        boolean allGranted = grantResults != null && grantResults.length > 0;
-        if (grantResults != null) {
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    allGranted = false;
-                    break;
-                }
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
+                break;
             }
         }
         if (allGranted) {

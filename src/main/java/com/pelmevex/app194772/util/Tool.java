@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -45,10 +44,6 @@ public class Tool {
      * Stores the logged-in user (token and phone) as JSON, replacing any stored one.
      */
     public static void saveUser(Context context, UserTokenInfoEntity user) {
-        if (user == null) {
-            deleteUser(context);
-            return;
-        }
         JSONObject json = new JSONObject();
         json.put("token", user.getToken());
         json.put("phone", user.getPhone());
@@ -60,20 +55,11 @@ public class Tool {
      */
     public static UserTokenInfoEntity getUser(Context context) {
         String stored = prefs(context).getString(USER_KEY, null);
-        if (TextUtils.isEmpty(stored)) {
+        if (stored == null) {
             return null;
         }
-        try {
-            JSONObject json = JSON.parseObject(stored);
-            String token = json.getString("token");
-            if (TextUtils.isEmpty(token)) {
-                return null;
-            }
-            return new UserTokenInfoEntity(token, json.getString("phone"));
-        } catch (RuntimeException e) {
-            // An unreadable entry counts as logged out.
-            return null;
-        }
+        JSONObject json = JSON.parseObject(stored);
+        return new UserTokenInfoEntity(json.getString("token"), json.getString("phone"));
     }
 
     /**
@@ -84,8 +70,7 @@ public class Tool {
     }
 
     private static SharedPreferences prefs(Context context) {
-        Context app = context != null ? context : BaseApplication.getContext();
-        return app.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
     }
 
     /**
@@ -147,20 +132,15 @@ public class Tool {
      * Hides the soft keyboard shown for the window that holds the given view.
      */
     public static void hideKeyboard2(Context context, View view) {
-        if (view == null) {
-            return;
-        }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
      * True when a file exists at the path.
      */
     public static boolean isFileExist(String path) {
-        return !TextUtils.isEmpty(path) && new File(path).exists();
+        return new File(path).exists();
     }
 
     /**
@@ -168,9 +148,6 @@ public class Tool {
      * 120 px (a share thumbnail). Recycles the source when needRecycle is true.
      */
     public static Bitmap createBitmapThumbnail(Bitmap bitmap, boolean needRecycle) {
-        if (bitmap == null) {
-            return null;
-        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         float scale = Math.min(1f, (float) THUMBNAIL_SIZE / Math.max(width, height));
@@ -186,10 +163,10 @@ public class Tool {
     /**
      * Masks part of a phone number: the characters from start (inclusive) to end (exclusive) are
      * replaced by the mask, e.g. FormatPhone("13812345678", "****", 3, 7) gives "138****5678".
-     * A number too short for the range is returned as it is.
+     * A missing number, or one too short for the range, is returned as it is.
      */
     public static String FormatPhone(String phone, String mask, int start, int end) {
-        if (phone == null || start < 0 || end < start || phone.length() < end) {
+        if (phone == null || phone.length() < end) {
             return phone;
         }
         return phone.substring(0, start) + mask + phone.substring(end);

@@ -1,8 +1,5 @@
 package com.pelmevex.app194772.api.manager;
 
-import android.content.Context;
-import android.text.TextUtils;
-
 import com.pelmevex.app194772.api.Constants;
 import com.pelmevex.app194772.base.BaseApplication;
 import com.pelmevex.app194772.model.entity.UserTokenInfoEntity;
@@ -80,17 +77,10 @@ public class RetrofitHelper {
     }
 
     /**
-     * The saved user's token, or null when nobody is logged in (or the app has no context yet).
+     * The saved user's token, or null when nobody is logged in.
      */
     private static String savedToken() {
-        Context context = BaseApplication.getContext();
-        if (context == null) {
-            return null;
-        }
-        UserTokenInfoEntity user = Tool.getUser(context);
-        if (user == null || TextUtils.isEmpty(user.getToken())) {
-            return null;
-        }
-        return user.getToken();
+        UserTokenInfoEntity user = Tool.getUser(BaseApplication.getContext());
+        return user == null ? null : user.getToken();
     }
 }

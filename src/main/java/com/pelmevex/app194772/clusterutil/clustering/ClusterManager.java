@@ -70,8 +70,8 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
     }
 
     /**
-     * Adds items. They appear on the map at the next clustering: cluster(), or the next change
-     * of zoom.
+     * Adds items. They appear on the map at the next change of zoom (the first status change
+     * included).
      */
     public void addItems(Collection<T> newItems) {
         items.addAll(newItems);
@@ -87,7 +87,7 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
     /**
      * Groups the items for the map's current zoom and replaces this manager's markers.
      */
-    public void cluster() {
+    private void cluster() {
         previousStatus = map.getMapStatus();
         List<Cluster<T>> clusters = computeClusters();
         for (Marker marker : shown.keySet()) {
@@ -140,10 +140,9 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
             return false;
         }
         if (cluster.getSize() == 1) {
-            return clusterItemClickListener != null
-                    && clusterItemClickListener.onClusterItemClick(cluster.getItems().iterator().next());
+            return clusterItemClickListener.onClusterItemClick(cluster.getItems().iterator().next());
         }
-        if (clusterClickListener != null && clusterClickListener.onClusterClick(cluster)) {
+        if (clusterClickListener.onClusterClick(cluster)) {
             return true;
         }
         MapStatus closer = new MapStatus.Builder()

@@ -4,7 +4,6 @@ import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,16 +29,11 @@ class StaticCluster<T extends ClusterItem> implements Cluster<T> {
 
     @Override
     public Collection<T> getItems() {
-        return Collections.unmodifiableList(items);
+        return items;
     }
 
     @Override
     public int getSize() {
         return items.size();
-    }
-
-    @Override
-    public String toString() {
-        return "StaticCluster{size=" + items.size() + "}";
     }
 }

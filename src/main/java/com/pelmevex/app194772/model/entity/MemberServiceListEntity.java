@@ -1,21 +1,10 @@
 package com.pelmevex.app194772.model.entity;
 
-import java.util.List;
-
 /**
- * Reply of findDemandInfoPage: one page of published demands of a service category.
+ * Reply of findDemandInfoPage: one page of published demands of a service category. The screens
+ * read its "demandInfoList" straight into DemandInfoListBean.
  */
 public class MemberServiceListEntity {
-
-    private List<DemandInfoListBean> demandInfoList;
-
-    public List<DemandInfoListBean> getDemandInfoList() {
-        return demandInfoList;
-    }
-
-    public void setDemandInfoList(List<DemandInfoListBean> demandInfoList) {
-        this.demandInfoList = demandInfoList;
-    }
 
     /**
      * One demand in a list; DemandInfoActivity shows it in full by id.

@@ -1,21 +1,10 @@
 package com.pelmevex.app194772.model.entity;
 
-import java.util.List;
-
 /**
- * Reply of findFengCaiList: one page of member showcases under "list".
+ * Reply of findFengCaiList: one page of member showcases under "list", which the screen reads
+ * straight into ListBean.
  */
 public class MemberStyleEntity {
-
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
 
     /**
      * One showcase; its page is H5_MEMBER_STYLE_SHARE + id.

@@ -1,21 +1,10 @@
 package com.pelmevex.app194772.model.entity;
 
-import java.util.List;
-
 /**
- * Reply of selectCollectList: one page of the pages the user collected.
+ * Reply of selectCollectList: one page of the pages the user collected, under "collectList",
+ * which the screen reads straight into CollectListBean.
  */
 public class MyCollectionEntity {
-
-    private List<CollectListBean> collectList;
-
-    public List<CollectListBean> getCollectList() {
-        return collectList;
-    }
-
-    public void setCollectList(List<CollectListBean> collectList) {
-        this.collectList = collectList;
-    }
 
     /**
      * One collected page.

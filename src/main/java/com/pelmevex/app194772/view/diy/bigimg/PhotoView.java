@@ -4,11 +4,9 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
-import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -39,16 +37,8 @@ public class PhotoView extends AppCompatImageView {
     private float rotation = 0f;
 
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        super.setScaleType(ScaleType.MATRIX);
+        super(context);
+        setScaleType(ScaleType.MATRIX);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -113,29 +103,20 @@ public class PhotoView extends AppCompatImageView {
     private void zoomTo(float scale, float focusX, float focusY) {
         float clamped = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
         float current = getScale();
-        if (current > 0) {
-            userMatrix.postScale(clamped / current, clamped / current, focusX, focusY);
-            fixBoundsAndApply();
-        }
-    }
-
-    private void zoomBy(float factor, float focusX, float focusY) {
-        float current = getScale();
-        float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, current * factor));
-        userMatrix.postScale(target / current, target / current, focusX, focusY);
+        userMatrix.postScale(clamped / current, clamped / current, focusX, focusY);
         fixBoundsAndApply();
     }
 
-    @Override
-    public void setScaleType(ScaleType scaleType) {
-        // The picture is always placed through the matrix.
-        super.setScaleType(ScaleType.MATRIX);
+    private void zoomBy(float factor, float focusX, float focusY) {
+        zoomTo(getScale() * factor, focusX, focusY);
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        reset();
+        userMatrix.reset();
+        rotation = 0f;
+        updateBaseMatrix();
     }
 
     @Override
@@ -145,16 +126,6 @@ public class PhotoView extends AppCompatImageView {
             updateBaseMatrix();
         }
         return changed;
-    }
-
-    private void reset() {
-        // Called from the super constructor too, before the fields exist.
-        if (userMatrix == null) {
-            return;
-        }
-        userMatrix.reset();
-        rotation = 0f;
-        updateBaseMatrix();
     }
 
     private void updateBaseMatrix() {
@@ -239,11 +210,8 @@ public class PhotoView extends AppCompatImageView {
         gestureDetector.onTouchEvent(event);
         // While zoomed (or pinching) the picture keeps the gesture; at 1x a pager around it may
         // take sideways swipes.
-        ViewParent parent = getParent();
-        if (parent != null) {
-            boolean keep = getScale() > MIN_SCALE + 0.01f || event.getPointerCount() > 1;
-            parent.requestDisallowInterceptTouchEvent(keep);
-        }
+        boolean keep = getScale() > MIN_SCALE + 0.01f || event.getPointerCount() > 1;
+        getParent().requestDisallowInterceptTouchEvent(keep);
         return true;
     }
 }

@@ -48,19 +48,10 @@ public class AppDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.tv_dialog_app_left) {
-            if (onItemChrldListner != null) {
-                onItemChrldListner.onCall();
-            } else {
-                dismiss();
-            }
-        } else if (id == R.id.tv_dialog_app_right) {
-            if (onItemChrldPhoneListner != null) {
-                onItemChrldPhoneListner.onCall();
-            } else {
-                dismiss();
-            }
+        if (v.getId() == R.id.tv_dialog_app_left) {
+            onItemChrldListner.onCall();
+        } else {
+            onItemChrldPhoneListner.onCall();
         }
     }
 

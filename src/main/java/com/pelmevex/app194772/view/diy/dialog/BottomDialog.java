@@ -21,19 +21,14 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.BottomDialogStyle);
         setContentView(layoutResID);
         Window window = getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-        }
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
         for (int id : listenedItems) {
-            View item = findViewById(id);
-            if (item != null) {
-                item.setOnClickListener(this);
-            }
+            findViewById(id).setOnClickListener(this);
         }
     }
 
@@ -44,9 +39,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dismiss();
-        if (listener != null) {
-            listener.onBottomMenuItemClick(this, view);
-        }
+        listener.onBottomMenuItemClick(this, view);
     }
 
     public interface OnBottomMenuItemClickListener {

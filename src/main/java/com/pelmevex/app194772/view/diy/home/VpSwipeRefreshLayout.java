@@ -21,10 +21,6 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
      */
     private boolean horizontalDrag;
 
-    public VpSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public VpSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

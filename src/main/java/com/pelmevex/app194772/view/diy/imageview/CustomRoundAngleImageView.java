@@ -1,7 +1,6 @@
 package com.pelmevex.app194772.view.diy.imageview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -9,11 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.pelmevex.app194772.R;
-
 /**
- * ImageView that clips its picture to a rectangle with rounded corners. The radius comes from the
- * roundCornerRadius attribute, 6dp when not given.
+ * ImageView that clips its picture to a rectangle with 6dp rounded corners.
  */
 public class CustomRoundAngleImageView extends AppCompatImageView {
 
@@ -21,29 +17,14 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     private final RectF bounds = new RectF();
     private final float radius;
 
-    public CustomRoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public CustomRoundAngleImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CustomRoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        float defaultRadius = 6 * context.getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomRoundAngleImageView);
-        radius = a.getDimension(R.styleable.CustomRoundAngleImageView_roundCornerRadius, defaultRadius);
-        a.recycle();
+        super(context, attrs);
+        radius = 6 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        updatePath(w, h);
-    }
-
-    private void updatePath(int w, int h) {
         clipPath.reset();
         bounds.set(0, 0, w, h);
         clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);

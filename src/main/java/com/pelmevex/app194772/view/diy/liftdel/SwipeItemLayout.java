@@ -8,7 +8,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
@@ -34,16 +33,8 @@ public class SwipeItemLayout extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public SwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeItemLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -119,10 +110,6 @@ public class SwipeItemLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = getChildCount();
-        if (count == 0) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
         View content = getChildAt(0);
         measureChildWithMargins(content, widthMeasureSpec, 0, heightMeasureSpec, 0);
         MarginLayoutParams clp = (MarginLayoutParams) content.getLayoutParams();
@@ -131,7 +118,7 @@ public class SwipeItemLayout extends ViewGroup {
         int contentHeight = content.getMeasuredHeight() + clp.topMargin + clp.bottomMargin;
         int height = resolveSize(contentHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         // Menu buttons take their own width and the row's full height.
-        int menuHeightSpec = MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY);
+        int menuHeight = height - getPaddingTop() - getPaddingBottom();
         for (int i = 1; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -141,7 +128,7 @@ public class SwipeItemLayout extends ViewGroup {
             int childWidthSpec = getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     lp.leftMargin + lp.rightMargin, lp.width);
             int childHeightSpec = MeasureSpec.makeMeasureSpec(
-                    Math.max(0, MeasureSpec.getSize(menuHeightSpec) - lp.topMargin - lp.bottomMargin), MeasureSpec.EXACTLY);
+                    menuHeight - lp.topMargin - lp.bottomMargin, MeasureSpec.EXACTLY);
             child.measure(childWidthSpec, childHeightSpec);
         }
         setMeasuredDimension(width, height);
@@ -150,9 +137,6 @@ public class SwipeItemLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int count = getChildCount();
-        if (count == 0) {
-            return;
-        }
         int top = getPaddingTop();
         View content = getChildAt(0);
         MarginLayoutParams clp = (MarginLayoutParams) content.getLayoutParams();
@@ -211,10 +195,7 @@ public class SwipeItemLayout extends ViewGroup {
     private void startDrag(MotionEvent ev) {
         dragging = true;
         lastX = ev.getX();
-        ViewParent parent = getParent();
-        if (parent != null) {
-            parent.requestDisallowInterceptTouchEvent(true);
-        }
+        getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
@@ -302,17 +283,8 @@ public class SwipeItemLayout extends ViewGroup {
     }
 
     /**
-     * Finds the SwipeItemLayout at the given point of the RecyclerView: the row itself or a
-     * SwipeItemLayout inside it. Returns null when there is none.
+     * The view itself when it is a SwipeItemLayout, else the first one inside it; null when none.
      */
-    static SwipeItemLayout findSwipeItem(RecyclerView recyclerView, float x, float y) {
-        View row = recyclerView.findChildViewUnder(x, y);
-        if (row == null) {
-            return null;
-        }
-        return findIn(row);
-    }
-
     private static SwipeItemLayout findIn(View view) {
         if (view instanceof SwipeItemLayout) {
             return (SwipeItemLayout) view;
@@ -348,7 +320,8 @@ public class SwipeItemLayout extends ViewGroup {
         public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
             if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 swallowing = false;
-                SwipeItemLayout touched = findSwipeItem(rv, e.getX(), e.getY());
+                View row = rv.findChildViewUnder(e.getX(), e.getY());
+                SwipeItemLayout touched = row == null ? null : findIn(row);
                 for (int i = 0; i < rv.getChildCount(); i++) {
                     SwipeItemLayout item = findIn(rv.getChildAt(i));
                     if (item != null && item != touched && item.getScrollX() > 0) {

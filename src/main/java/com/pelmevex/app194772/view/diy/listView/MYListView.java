@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class MYListView extends ListView {
 
-    public MYListView(Context context) {
-        super(context);
-    }
-
     public MYListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MYListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

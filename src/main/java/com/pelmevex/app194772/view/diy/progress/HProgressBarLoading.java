@@ -24,16 +24,8 @@ public class HProgressBarLoading extends View {
     private int progress = 0;
     private ValueAnimator animator;
 
-    public HProgressBarLoading(Context context) {
-        this(context, null);
-    }
-
     public HProgressBarLoading(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HProgressBarLoading(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(context.getResources().getColor(R.color.app_theme));
     }
@@ -47,13 +39,13 @@ public class HProgressBarLoading extends View {
     }
 
     /**
-     * Moves from the current progress to the given one over duration ms, then calls the listener
-     * (which may be null). A move that is replaced or stopped before its end does not call it.
+     * Moves from the current progress to the given one over duration ms, then calls the listener.
+     * A move that is replaced or stopped before its end does not call it.
      */
     public void setCurProgress(int targetProgress, long duration, final OnEndListener onEndListener) {
         stopAnimation();
-        final ValueAnimator anim = ValueAnimator.ofInt(progress, clamp(targetProgress));
-        anim.setDuration(Math.max(0, duration));
+        final ValueAnimator anim = ValueAnimator.ofInt(progress, targetProgress);
+        anim.setDuration(duration);
         anim.setInterpolator(new LinearInterpolator());
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -74,7 +66,7 @@ public class HProgressBarLoading extends View {
                 if (animator == anim) {
                     animator = null;
                 }
-                if (!cancelled && onEndListener != null) {
+                if (!cancelled) {
                     onEndListener.onEnd();
                 }
             }
@@ -92,12 +84,8 @@ public class HProgressBarLoading extends View {
     }
 
     private void applyProgress(int value) {
-        progress = clamp(value);
+        progress = value;
         invalidate();
-    }
-
-    private static int clamp(int value) {
-        return Math.max(0, Math.min(MAX, value));
     }
 
     @Override

@@ -18,16 +18,8 @@ public class MyScrollView extends ScrollView {
      */
     private boolean atBottom = false;
 
-    public MyScrollView(Context context) {
-        super(context);
-    }
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChanged(OnScrollChanged onScrollChanged) {

@@ -17,10 +17,6 @@ public class ViewPagerSlide extends ViewPager {
      */
     private boolean noScroll = false;
 
-    public ViewPagerSlide(Context context) {
-        super(context);
-    }
-
     public ViewPagerSlide(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
