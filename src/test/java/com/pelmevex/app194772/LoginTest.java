@@ -118,6 +118,8 @@ public class LoginTest extends AppTestSupport {
         Intent page = nextStarted(login);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Constants.H5_FIRST_FW, page.getStringExtra("baseUrl"));
+        WebViewActivity agreement = launch(WebViewActivity.class, page);
+        assertEquals("软件许可及服务协议", ((TextView) agreement.findViewById(R.id.tv_activity_title)).getText().toString());
 
         // Once ticked, a member whose profile is complete (loginFlag "true") just logs in.
         post("app/getSmsCode", "phone=" + DIRECTOR);

@@ -17,6 +17,7 @@ import com.pelmevex.app194772.view.activity.MyDemandListActivity;
 import com.pelmevex.app194772.view.activity.MyJoinInActivity;
 import com.pelmevex.app194772.view.activity.MyMemberActivity;
 import com.pelmevex.app194772.view.activity.MyOrderActivity;
+import com.pelmevex.app194772.view.activity.PerfectInformationActivity;
 import com.pelmevex.app194772.view.activity.SettingActivity;
 import com.pelmevex.app194772.view.activity.UserInfoActivity;
 import com.pelmevex.app194772.view.activity.VipRenewActivity;
@@ -99,6 +100,7 @@ public class MeTest extends AppTestSupport {
         MainActivity main = openMe(DIRECTOR, "张明");
         assertEquals("/常务理事", text(main, R.id.iv_fragment_me_vip_msg));
         assertEquals("职务：副会长", text(main, R.id.tv_user_zw));
+        assertEquals(PerfectInformationActivity.class.getName(), started(main, R.id.tv_user_zw));
         assertEquals(View.GONE, main.findViewById(R.id.iv_fragment_me_sqls).getVisibility());
         assertEquals("查看我的用户历史记录", text(main, R.id.tv_fragment_wdhy_msg));
         assertEquals(MyMemberActivity.class.getName(), started(main, R.id.ll_fragment_me_wdjm));

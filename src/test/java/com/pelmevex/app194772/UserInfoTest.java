@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lidong.photopicker.PhotoPickerActivity;
 import com.pelmevex.app194772.view.activity.UserInfoActivity;
 import com.pelmevex.app194772.view.activity.UserInfoEditTextActivity;
 
@@ -25,9 +27,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.pelmevex.app194772.JoinTest.text;
 import static com.pelmevex.app194772.JoinTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +78,9 @@ public class UserInfoTest extends AppTestSupport {
     @Test
     public void directorEditsEveryFieldAndUploadsAvatar() throws Exception {
         loginAs(DIRECTOR);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UserInfoActivity info = openInfo("张明");
         assertEquals("138****0001", text(info, R.id.tv_activity_user_info_phone));
         assertEquals("男", text(info, R.id.tv_activity_user_info_sex));
@@ -94,14 +103,20 @@ public class UserInfoTest extends AppTestSupport {
         assertEquals("1980-01-02", text(info, R.id.tv_activity_user_info_sr));
         type(info, R.id.et_include_description, "专注智能制造。");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(info, R.id.rl_activity_user_info_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
         settle();
+        // The album grid's add cell opens the photo picker; its pick is sent as the profile photo.
+        GridView grid = info.findViewById(R.id.mgv_list_sp);
+        grid.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        String photo = picture().getPath();
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo))));
 
         click(info, R.id.btn_activity_perfect_information_commit);
         waitUntil(() -> "修改个人信息成功".equals(latestToast()));
@@ -116,6 +131,11 @@ public class UserInfoTest extends AppTestSupport {
         assertTrue(icon, icon.startsWith(backend.baseUrl() + "oss/member-app/upload/zjlm") && icon.endsWith(".png"));
         try (InputStream in = new URL(icon).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
+        }
+        String photoUrl = m.getString("photo");
+        assertTrue(photoUrl, photoUrl.startsWith(backend.baseUrl() + "oss/member-app/upload/zjlm") && !photoUrl.equals(icon));
+        try (InputStream in = new URL(photoUrl).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), in.readAllBytes());
         }
 
         UserInfoActivity again = openInfo("张明远");

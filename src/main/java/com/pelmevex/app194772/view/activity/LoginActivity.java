@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onClick(View v) {
             intentZx.putExtra("baseUrl", Constants.H5_FIRST_FW);
-            intentZx.putExtra("webTitle", "软件许可及服务协议");
+            intentZx.putExtra("title", "软件许可及服务协议");
             intentZx.putExtra("isShare", false);
             startActivity(intentZx);
         }

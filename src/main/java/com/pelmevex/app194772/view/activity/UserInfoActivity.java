@@ -417,6 +417,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		rl_activity_user_info_szgs.setOnClickListener(this);
 		rl_activity_user_info_zw.setOnClickListener(this);
 		btn_activity_perfect_information_commit.setOnClickListener(this);
+		getpermission();
 
 		intentEditText = new Intent(this,UserInfoEditTextActivity.class);
 

@@ -144,6 +144,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         ll_fragment_me_wdxq.setOnClickListener(this);
         tv_user_info_ws.setOnClickListener(this);
         ll_fragment_me_dqbb.setOnClickListener(this);
+        tv_user_zw.setOnClickListener(this);
     }
 
     @Override
