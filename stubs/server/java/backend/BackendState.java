@@ -83,8 +83,12 @@ final class BackendState {
         LocalDateTime created;
     }
 
-    /** A published demand; status "0" under review, "1" passed, "2" refused. "-1" hides a contact field. */
+    /**
+     * A published demand; status "0" under review, "1" passed, "2" refused. "-1" hides a contact field.
+     * memberDemand marks a member demand (project, work, funds) apart from a member service.
+     */
     static final class Demand {
+        boolean memberDemand;
         String id, memberId, demandType, company = "", position = "", contactName = "-1", contactPhone = "-1";
         String email = "-1", sexName = "", buyUser = "-1", buyPhone = "-1", description = "", status = "0", remark = "";
         List<String> imgs = new ArrayList<>();
@@ -165,6 +169,7 @@ final class BackendState {
             d.id = j.getString("id");
             d.memberId = j.getString("memberId");
             d.demandType = j.getString("demandType");
+            d.memberDemand = j.getBooleanValue("memberDemand");
             d.company = str(j, "company");
             d.position = str(j, "position");
             d.contactName = hiddenIfBlank(j.getString("contactName"));
@@ -692,7 +697,7 @@ final class BackendState {
         return ok().fluentPut("orderAmount", o.amount.toPlainString()).fluentPut("title", o.title);
     }
 
-    /** WeChat pay parameters (signed with the stand-in's key); the order stays unpaid until a payment notice. */
+    /** WeChat pay parameters (signed with the stand-in's key); the order stays unpaid. */
     private JSONObject wxPay(Map<String, String> p) {
         Order o = orders.get(p.get("orderNo"));
         if (o.paid) {
@@ -712,7 +717,7 @@ final class BackendState {
         return ok().fluentPut("data", new JSONObject(new LinkedHashMap<>(d)));
     }
 
-    /** Alipay order string for the SDK; the order stays unpaid until a payment notice. */
+    /** Alipay order string for the SDK; the order stays unpaid. */
     private JSONObject aliPay(Map<String, String> p) {
         Order o = orders.get(p.get("orderNo"));
         if (o.paid) {
@@ -1033,7 +1038,7 @@ final class BackendState {
 
     private JSONObject demandPage(Member me, Map<String, String> p, String base) {
         JSONArray rows = new JSONArray();
-        for (Demand d : page(visibleDemands(me, d -> d.demandType.equals(p.get("demandType"))), p)) {
+        for (Demand d : page(visibleDemands(me, d -> !d.memberDemand && d.demandType.equals(p.get("demandType"))), p)) {
             rows.add(new JSONObject(true).fluentPut("id", d.id).fluentPut("demandType", d.demandType)
                     .fluentPut("createTime", d.created.format(TIME)).fluentPut("description", d.description)
                     .fluentPut("img", d.imgs.isEmpty() ? "" : imageUrl(base, d.imgs.get(0)))
@@ -1087,7 +1092,7 @@ final class BackendState {
     /** The member-demand list: looking for a project ("0"), work ("1") or funds ("2"). */
     private JSONObject memberDemands(Member me, Map<String, String> p) {
         JSONArray rows = new JSONArray();
-        List<Demand> list = visibleDemands(me, d -> d.demandType.matches("[012]"));
+        List<Demand> list = visibleDemands(me, d -> d.memberDemand);
         for (Demand d : page(list, p)) {
             rows.add(new JSONObject(true).fluentPut("type", MEMBER_DEMAND_NAMES[Integer.parseInt(d.demandType)])
                     .fluentPut("image_type", d.demandType).fluentPut("contact_name", shown(d.contactName))
@@ -1110,6 +1115,7 @@ final class BackendState {
         Demand d = new Demand();
         boolean buyHouse = "buyHouse".equals(form);
         d.demandType = buyHouse ? "8" : p.containsKey("demandType") ? p.get("demandType") : p.get("type");
+        d.memberDemand = form.startsWith("saveDemandInfoGz");
         d.contactName = hiddenIfBlank(p.get("contactName"));
         d.contactPhone = hiddenIfBlank(p.get("contactPhone"));
         d.email = hiddenIfBlank(p.get("email"));

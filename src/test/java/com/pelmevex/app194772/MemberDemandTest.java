@@ -19,6 +19,7 @@ import com.pelmevex.app194772.view.activity.ReleaseXmAndZjActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 29: the member demand forms (project, funds, work, group house purchase) and their list. */
@@ -49,6 +50,11 @@ public class MemberDemandTest extends ServicesTestSupport {
         JSONObject row = memberDemands().getJSONObject(0);
         assertEquals("找项目", row.getString("type"));
         assertEquals("13800000001", row.getString("contact_phone"));
+        // Member demands and member services share the type codes but not their lists.
+        String tendering = post("app/findDemandInfoPage", "pageSize=50&pageNum=1&demandType=0");
+        assertTrue(tendering, tendering.contains("采购一批办公家具，欢迎报价。"));
+        assertFalse(tendering, tendering.contains("寻找新能源储能项目"));
+        assertFalse(memberDemands().toJSONString().contains("采购一批办公家具，欢迎报价。"));
 
         MemberDemandListActivity list = launch(MemberDemandListActivity.class);
         RecyclerView rows = list.findViewById(R.id.type_item_recyclerview);
