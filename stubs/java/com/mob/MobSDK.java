@@ -8,9 +8,6 @@ import android.content.Context;
  * Start-up of the share SDK.
  */
 public class MobSDK {
-    private MobSDK() {
-    }
-
     public static void submitPolicyGrantResult(boolean granted) {
     }
 

@@ -8,9 +8,6 @@ import android.content.Context;
  * Global set-up of the map SDK.
  */
 public class SDKInitializer {
-    private SDKInitializer() {
-    }
-
     public static void initialize(Context context) {
     }
 }

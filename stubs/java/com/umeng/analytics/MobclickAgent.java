@@ -8,9 +8,6 @@ import android.content.Context;
  * Session timing of the app's screens.
  */
 public class MobclickAgent {
-    private MobclickAgent() {
-    }
-
     public static void onResume(Context context) {
     }
 

@@ -13,9 +13,6 @@ import androidx.core.content.ContextCompat;
  * Checks and requests runtime permissions.
  */
 public class AndPermission {
-    private AndPermission() {
-    }
-
     /**
      * True when every given permission is granted to the app.
      */

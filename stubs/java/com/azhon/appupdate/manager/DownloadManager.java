@@ -42,7 +42,6 @@ public class DownloadManager {
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile boolean downloading;
 
     private String apkName;
     private String apkUrl;
@@ -59,10 +58,10 @@ public class DownloadManager {
     }
 
     /**
-     * The one manager of the app (a new one when the application itself is new).
+     * The one manager of the app.
      */
     public static synchronized DownloadManager getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) {
+        if (instance == null) {
             instance = new DownloadManager(context);
         }
         return instance;
@@ -141,16 +140,11 @@ public class DownloadManager {
     }
 
     /**
-     * Starts the download unless one is running.
+     * Starts the download.
      */
-    public synchronized void download() {
+    public void download() {
         final UpdateConfiguration config = configuration;
         LogUtil.enable(config.isEnableLog());
-        if (downloading) {
-            LogUtil.e(TAG, "a download is already running");
-            return;
-        }
-        downloading = true;
         final File apk = new File(downloadPath, apkName);
         final String url = apkUrl;
         final OnDownloadListener listener = config.getOnDownloadListener();
@@ -169,8 +163,6 @@ public class DownloadManager {
                 } catch (final Exception e) {
                     LogUtil.e(TAG, "download failed: " + e);
                     failed(e, config, listener);
-                } finally {
-                    downloading = false;
                 }
             }
         }, "appupdate-download").start();

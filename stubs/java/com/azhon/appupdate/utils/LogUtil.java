@@ -9,9 +9,6 @@ import android.util.Log;
 public final class LogUtil {
     private static boolean enabled = true;
 
-    private LogUtil() {
-    }
-
     public static void enable(boolean enable) {
         enabled = enable;
     }

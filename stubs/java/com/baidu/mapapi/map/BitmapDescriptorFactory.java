@@ -9,9 +9,6 @@ import android.view.View;
  * Makes marker images.
  */
 public final class BitmapDescriptorFactory {
-    private BitmapDescriptorFactory() {
-    }
-
     /**
      * Renders a view that is not attached to any window into a bitmap at its natural size, the
      * way a marker label layout is turned into a marker icon.

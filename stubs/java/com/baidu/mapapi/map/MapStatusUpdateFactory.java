@@ -5,9 +5,6 @@ package com.baidu.mapapi.map;
  * Makes MapStatusUpdate objects.
  */
 public final class MapStatusUpdateFactory {
-    private MapStatusUpdateFactory() {
-    }
-
     public static MapStatusUpdate newMapStatus(MapStatus status) {
         return new MapStatusUpdate(status);
     }

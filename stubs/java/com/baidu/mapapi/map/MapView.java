@@ -1,25 +1,19 @@
 // Stand-in for the Baidu map SDK's MapView (com.baidu.mapapi.map). No tiles are drawn: the view
 // is a FrameLayout with one child, the map surface, which shows each marker as a clickable image
-// placed by the map's projection, pans on drag and zooms on pinch.
+// placed by the map's projection.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.baidu.mapapi.model.LatLng;
-
 /**
- * The map widget. Its only child (index 0) is the surface that takes the touches and holds the
- * marker images.
+ * The map widget. Its only child (index 0) is the surface that holds the marker images.
  */
 public class MapView extends FrameLayout {
     private static final int PAPER_COLOUR = 0xFFF3F1EC;
@@ -29,7 +23,7 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        surface = new MapSurface(context);
+        surface = new FrameLayout(context);
         surface.setBackgroundColor(PAPER_COLOUR);
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         map = new BaiduMap(this);
@@ -87,55 +81,6 @@ public class MapView extends FrameLayout {
             params.leftMargin = left;
             params.topMargin = top;
             surface.addView(image, params);
-        }
-    }
-
-    /**
-     * The map surface: drag pans, pinch zooms.
-     */
-    private final class MapSurface extends FrameLayout {
-        private final GestureDetector gestures;
-        private final ScaleGestureDetector scaleGestures;
-
-        MapSurface(Context context) {
-            super(context);
-            scaleGestures = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-                @Override
-                public boolean onScale(ScaleGestureDetector detector) {
-                    MapStatus now = map.getMapStatus();
-                    float zoom = now.zoom + (float) (Math.log(detector.getScaleFactor()) / Math.log(2));
-                    map.gestureMove(new MapStatus(now.target, zoom));
-                    return true;
-                }
-            });
-            gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-                @Override
-                public boolean onDown(MotionEvent e) {
-                    return true;
-                }
-
-                @Override
-                public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                    if (scaleGestures.isInProgress()) {
-                        return false;
-                    }
-                    Point centre = new Point(Math.round(getWidth() / 2f + distanceX), Math.round(getHeight() / 2f + distanceY));
-                    LatLng target = map.getProjection().fromScreenLocation(centre);
-                    map.gestureMove(new MapStatus(target, map.getMapStatus().zoom));
-                    return true;
-                }
-            });
-        }
-
-        @Override
-        public boolean onTouchEvent(MotionEvent event) {
-            scaleGestures.onTouchEvent(event);
-            gestures.onTouchEvent(event);
-            int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                map.gestureEnd();
-            }
-            return true;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Converts between positions and pixels on the map view for the map's current status, using a
+ * Converts positions to pixels on the map view for the map's current status, using a
  * Mercator projection whose scale is one metre per pixel at zoom 18 (halving with each level).
  */
 public final class Projection {
@@ -32,19 +32,6 @@ public final class Projection {
         double x = worldX(position.longitude, size) - worldX(status.target.longitude, size);
         double y = worldY(position.latitude, size) - worldY(status.target.latitude, size);
         return new Point((int) Math.round(width / 2.0 + x), (int) Math.round(height / 2.0 + y));
-    }
-
-    /**
-     * Position shown at the given pixel of the map view.
-     */
-    public LatLng fromScreenLocation(Point point) {
-        double size = worldSize(status.zoom);
-        double x = worldX(status.target.longitude, size) + point.x - width / 2.0;
-        double y = worldY(status.target.latitude, size) + point.y - height / 2.0;
-        double lng = x / size * 360.0 - 180.0;
-        lng = ((lng + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / size))));
-        return new LatLng(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, lat)), lng);
     }
 
     private static double worldSize(float zoom) {

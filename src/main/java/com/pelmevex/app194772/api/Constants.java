@@ -3,7 +3,7 @@ package com.pelmevex.app194772.api;
 /**
  * Addresses the app talks to: the backend (BASE_TEST, overridable with the "app.server" system
  * property), the H5 pages and images it serves, and the object storage the app uploads pictures
- * to. Every address is built from BASE_TEST; nothing points outside it.
+ * to.
  */
 public class Constants {
 

@@ -1,19 +1,15 @@
 package com.pelmevex.app194772.base;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.pelmevex.app194772.util.StatusBarUtil;
-
 /**
  * Base of the app's screens: shows getLayout(), binds the @BindView fields with ButterKnife, then
- * calls initEvent(). Gives the screen a white status bar with dark icons, the colours of the
- * app's title bars.
+ * calls initEvent().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -30,20 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The bindings are never unbound: presenters answer asynchronously and may still reach a
         // closing screen, whose views must then stay non-null.
         ButterKnife.bind(this);
-        initStatusBar();
         initEvent();
-    }
-
-    /**
-     * White status bar with dark icons; BaseActivity2 keeps the theme's bar instead.
-     */
-    protected void initStatusBar() {
-        if (StatusBarUtil.setStatusBarDarkTheme(this, true)) {
-            StatusBarUtil.setStatusBarColor(this, Color.WHITE);
-        } else {
-            // Without dark status bar icons (before Android 6) white icons need a dark bar.
-            StatusBarUtil.setStatusBarColor(this, 0x55000000);
-        }
     }
 
     /**

@@ -1,12 +1,7 @@
 package com.pelmevex.app194772.base;
 
 /**
- * Base of the screens that keep the theme's own status bar (the photo viewer and the picture
- * release forms); otherwise the same as BaseActivity.
+ * Base of the photo viewer and the picture release forms; the same as BaseActivity.
  */
 public abstract class BaseActivity2 extends BaseActivity {
-
-    @Override
-    protected void initStatusBar() {
-    }
 }

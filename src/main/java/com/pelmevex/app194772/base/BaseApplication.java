@@ -75,25 +75,20 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Registers a screen to be closed by the next finishActivity(). A screen is kept once even if
-     * it registers again (e.g. the pay screen after each pay attempt).
+     * Registers a screen to be closed by the next finishActivity().
      */
     public static void addActivity(Activity activity) {
-        if (!list.contains(activity)) {
-            list.add(activity);
-        }
+        list.add(activity);
     }
 
     /**
-     * Finishes every registered screen that is not already finishing and empties the list.
+     * Finishes every registered screen and empties the list.
      */
     public static void finishActivity() {
         List<Activity> registered = new ArrayList<>(list);
         list.clear();
         for (Activity activity : registered) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            activity.finish();
         }
     }
 
@@ -103,10 +98,7 @@ public class BaseApplication extends Application {
     public static void finishAllActivity() {
         List<Activity> live = new ArrayList<>(liveActivities);
         for (int i = live.size() - 1; i >= 0; i--) {
-            Activity activity = live.get(i);
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+            live.get(i).finish();
         }
     }
 }

@@ -10,7 +10,6 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.common.HttpProtocol;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -54,10 +53,6 @@ public class OssService {
      */
     public void initOSSClient() {
         ClientConfiguration conf = new ClientConfiguration();
-        conf.setHttpProtocol(endpoint.startsWith("https://") ? HttpProtocol.HTTPS : HttpProtocol.HTTP);
-        conf.setConnectionTimeout(15 * 1000);
-        conf.setSocketTimeout(15 * 1000);
-        conf.setMaxErrorRetry(1);
         // Listing the host and enabling path style puts the bucket in the path for any host, not
         // only for an IP address.
         conf.setCustomCnameExcludeList(Collections.singletonList(Uri.parse(endpoint).getHost()));

@@ -2,7 +2,6 @@ package com.pelmevex.app194772.util;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -33,13 +32,9 @@ public class StatusBarUtil {
     }
 
     /**
-     * Dark status bar icons (for a light bar) when dark is true, light icons otherwise. Returns
-     * false where the system cannot draw dark icons (before Android 6).
+     * Dark status bar icons (for a light bar) when dark is true, light icons otherwise.
      */
-    public static boolean setStatusBarDarkTheme(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
-        }
+    public static void setStatusBarDarkTheme(Activity activity, boolean dark) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (dark) {
@@ -48,6 +43,5 @@ public class StatusBarUtil {
             flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
-        return true;
     }
 }

@@ -88,13 +88,10 @@ public class Tool {
     }
 
     /**
-     * The app's versionCode, or 0 if the package cannot be read.
+     * The app's versionCode.
      */
     public static int getLocalVersion(Context context) {
         PackageInfo info = packageInfo(context);
-        if (info == null) {
-            return 0;
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return (int) info.getLongVersionCode();
         }
@@ -102,18 +99,17 @@ public class Tool {
     }
 
     /**
-     * The app's versionName (e.g. "1.0"), or "" if the package cannot be read.
+     * The app's versionName (e.g. "1.0").
      */
     public static String getLocalVersionName(Context context) {
-        PackageInfo info = packageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
+        return packageInfo(context).versionName;
     }
 
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -163,12 +159,8 @@ public class Tool {
     /**
      * Masks part of a phone number: the characters from start (inclusive) to end (exclusive) are
      * replaced by the mask, e.g. FormatPhone("13812345678", "****", 3, 7) gives "138****5678".
-     * A missing number, or one too short for the range, is returned as it is.
      */
     public static String FormatPhone(String phone, String mask, int start, int end) {
-        if (phone == null || phone.length() < end) {
-            return phone;
-        }
         return phone.substring(0, start) + mask + phone.substring(end);
     }
 

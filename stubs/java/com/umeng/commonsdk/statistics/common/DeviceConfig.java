@@ -12,9 +12,6 @@ import java.util.Collections;
  * Device identifiers used to register a test device.
  */
 public class DeviceConfig {
-    private DeviceConfig() {
-    }
-
     /**
      * The device's ANDROID_ID, or an empty string when it cannot be read.
      */

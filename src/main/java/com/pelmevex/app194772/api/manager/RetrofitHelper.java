@@ -5,8 +5,6 @@ import com.pelmevex.app194772.base.BaseApplication;
 import com.pelmevex.app194772.model.entity.UserTokenInfoEntity;
 import com.pelmevex.app194772.util.Tool;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -22,11 +20,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class RetrofitHelper {
 
-    /** Connect timeout in seconds. */
-    private static final int CONNECT_TIMEOUT = 15;
-    /** Read and write timeout in seconds; past it the call fails with "timeout". */
-    private static final int IO_TIMEOUT = 30;
-
     private static RetrofitHelper instance;
 
     private final RetrofitService retrofitService;
@@ -34,9 +27,6 @@ public class RetrofitHelper {
     private RetrofitHelper() {
         final String token = savedToken();
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(IO_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(IO_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     if (token != null) {

@@ -11,13 +11,8 @@ import retrofit2.http.POST;
  * RetrofitHelper), and answers the server's raw JSON text: {"code":"101", ...} on success,
  * {"code":"102","msg":"..."} when refused or busy, and {"code":"201"} where a logged-in user is
  * needed and the token is missing or unknown. Reply field names follow the model.entity classes.
- *
- * The form field names say what the screens really pass. The presenters' own parameter names are
- * often unrelated to the values (every paged screen passes its page size first and the page
- * number second, into parameters the presenters call page/pageSize, pageNow/pageSize and so on),
- * so each method below maps the arguments by position, in the presenters' order. Page numbers
- * count from 1; a page shorter than pageSize is the last one. A field a form does not send is
- * simply absent.
+ * Page numbers count from 1; a page shorter than pageSize is the last one. A field a form does not
+ * send is simply absent.
  */
 public interface RetrofitService {
 

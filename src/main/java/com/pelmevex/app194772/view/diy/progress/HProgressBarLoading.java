@@ -54,32 +54,23 @@ public class HProgressBarLoading extends View {
             }
         });
         anim.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animator == anim) {
-                    animator = null;
-                }
-                if (!cancelled) {
-                    onEndListener.onEnd();
-                }
+                onEndListener.onEnd();
             }
         });
         animator = anim;
         anim.start();
     }
 
+    /**
+     * Cancels the running move, if any, after removing its listener so that its end is not
+     * reported.
+     */
     private void stopAnimation() {
         if (animator != null) {
-            ValueAnimator running = animator;
-            animator = null;
-            running.cancel();
+            animator.removeAllListeners();
+            animator.cancel();
         }
     }
 
