@@ -48,12 +48,10 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private MapStatus status = DEFAULT_STATUS;
-    /** Set by the app after its server reply; the map can move (a drag) before that. */
     private OnMapStatusChangeListener statusChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapLoadedCallback loadedCallback;
     private boolean loaded;
-    private boolean gestureActive;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -111,8 +109,15 @@ public class BaiduMap {
      * Moves the map at once; the status listener hears start, change and finish.
      */
     public void setMapStatus(MapStatusUpdate update) {
-        gestureMove(update.applyTo(status));
-        gestureEnd();
+        if (statusChangeListener != null) {
+            statusChangeListener.onMapStatusChangeStart(status);
+        }
+        status = update.applyTo(status);
+        view.refreshMarkers();
+        if (statusChangeListener != null) {
+            statusChangeListener.onMapStatusChange(status);
+            statusChangeListener.onMapStatusChangeFinish(status);
+        }
     }
 
     /**
@@ -157,35 +162,6 @@ public class BaiduMap {
             loaded = true;
             if (loadedCallback != null) {
                 loadedCallback.onMapLoaded();
-            }
-        }
-    }
-
-    /**
-     * One step of a touch gesture (pan or pinch), or a whole move, to the given status.
-     */
-    void gestureMove(MapStatus next) {
-        if (!gestureActive) {
-            gestureActive = true;
-            if (statusChangeListener != null) {
-                statusChangeListener.onMapStatusChangeStart(status);
-            }
-        }
-        status = next;
-        view.refreshMarkers();
-        if (statusChangeListener != null) {
-            statusChangeListener.onMapStatusChange(status);
-        }
-    }
-
-    /**
-     * The finger left the map: a gesture in progress is finished.
-     */
-    void gestureEnd() {
-        if (gestureActive) {
-            gestureActive = false;
-            if (statusChangeListener != null) {
-                statusChangeListener.onMapStatusChangeFinish(status);
             }
         }
     }
