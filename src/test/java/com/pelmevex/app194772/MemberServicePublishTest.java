@@ -26,13 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -187,13 +184,6 @@ public class MemberServicePublishTest extends ServicesTestSupport {
         Arrays.fill(bytes, (byte) name.length());
         Files.write(f.toPath(), bytes);
         return f;
-    }
-
-    private void assertStored(String url, File file) throws Exception {
-        assertTrue(url, url.startsWith(backend.baseUrl() + "oss/"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
-        }
     }
 
     @Test

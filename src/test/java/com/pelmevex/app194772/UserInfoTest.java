@@ -27,13 +27,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.pelmevex.app194772.JoinTest.text;
 import static com.pelmevex.app194772.JoinTest.type;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,9 +132,7 @@ public class UserInfoTest extends AppTestSupport {
         }
         String photoUrl = m.getString("photo");
         assertTrue(photoUrl, photoUrl.startsWith(backend.baseUrl() + "oss/member-app/upload/zjlm") && !photoUrl.equals(icon));
-        try (InputStream in = new URL(photoUrl).openStream()) {
-            assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), in.readAllBytes());
-        }
+        assertStored(photoUrl, new File(photo));
 
         UserInfoActivity again = openInfo("张明远");
         assertEquals("女", text(again, R.id.tv_activity_user_info_sex));
