@@ -138,6 +138,21 @@ public class MeTest extends AppTestSupport {
     }
 
     @Test
+    public void entriesTappedBeforeMemberInfoArrivesDoNotCrash() {
+        loginAs(VISITOR);
+        backend.stop();
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.rl_activity_main_me);
+        settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the Home tab's own starts
+        }
+        assertEquals(JoinTheAllianceActivity.class.getName(), started(main, R.id.ll_fragment_me_wdjm));
+        click(main, R.id.iv_fragment_me_sqls);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void myMemberPageShowsTermAndRenews() {
         loginAs("13800000002");
         MyMemberActivity page = launch(MyMemberActivity.class);

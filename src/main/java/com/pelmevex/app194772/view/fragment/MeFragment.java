@@ -186,8 +186,8 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 // "申请加入". Codes 0, 1 and 2 open the member page instead.
                 if (vipFlag.equals("3")) {
                     // auditStatus "0" means an application is still under review, so the join page
-                    // is withheld and a wait message is shown.
-                    if(!auditStatus.equals("0")){
+                    // is withheld and a wait message is shown. It is null until member info arrives.
+                    if(!"0".equals(auditStatus)){
                         intent = new Intent(getActivity(), JoinTheAllianceActivity.class);
                         startActivity(intent);
                     }else {
@@ -215,7 +215,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 Log.e("MeFragment", "---------------------:" + auditStatus+ "---typeJust:" + typeJust);
                 // The same review rule applies here: while auditStatus is "0", no typeJust action
                 // runs.
-                if(auditStatus.equals("0")){
+                if("0".equals(auditStatus)){
                     ToastUtils.showShort(context,"当前正在审核中，请等待...");
                 }else {
                     // Renewal codes do not open a page directly. They ask the presenter for the
