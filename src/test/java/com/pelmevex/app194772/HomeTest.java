@@ -32,6 +32,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,9 @@ public class HomeTest extends AppTestSupport {
         assertEquals(backend.baseUrl() + "h5/vip?id=1&move=android", pages.get("会员专享活动").getStringExtra("baseUrl"));
         assertEquals("yes", pages.get("会员专享活动").getStringExtra("buyVip"));
         assertEquals(backend.baseUrl() + "h5/equity?id=1&move=android", pages.get("用户权益").getStringExtra("baseUrl"));
+        // Each page opens with its own extras only, none left from a page opened before it.
+        assertNull(pages.get("关于2027年度会费缴纳的通知").getStringExtra("isVip"));
+        assertNull(pages.get("用户权益").getStringExtra("buyVip"));
 
         Intent notices = tap(main, R.id.ll_head_rv_av_lmgg);
         assertEquals(AllianceNoticeActivity.class.getName(), notices.getComponent().getClassName());

@@ -153,8 +153,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         ll_head_rv_av_hyqy.setOnClickListener(this);
         ll_head_rv_av_hyxq.setOnClickListener(this);
         ll_head_rv_av_fzjg.setOnClickListener(this);
-        // Built once and reused for every web page launch. Keys put for one launch stay on it for
-        // later launches unless overwritten. It needs context, so initEvent must already have run.
+        // Made anew before each web page launch, so no extras carry over from an earlier one. It
+        // needs context, so initEvent must already have run.
         intentWeb = new Intent(context, WebViewActivity.class);
         scv_fragment_home.setOnScrollChanged(new MyScrollView.OnScrollChanged() {
             @Override
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     @Override
     protected void fetchData() {
-        // The spinner is shown before the request. Response type 1 turns it off again.
+        // The spinner is shown before the request. Response type 1 or 102 turns it off again.
         mSwipeRefreshLayout.setRefreshing(true);
         // The presenter call is made 200 ms later on the layout's handler, not inline.
         mSwipeRefreshLayout.postDelayed(new Runnable() {
@@ -268,6 +268,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.ll_head_rv_av_tgmf://团购买房
                 if (Tool.getUser(context) != null) {
+                    btnType = "ll_head_rv_av_tgmf";
                     mIHomeFPresenter.getMemberInfo();
                 } else {
                     intent = new Intent(context, LoginActivity.class);
@@ -399,6 +400,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case 333://邀请朋友
                 UserEntity.MemberInfoBean userDataEntity = (UserEntity.MemberInfoBean) data;
+                intentWeb = new Intent(context, WebViewActivity.class);
                 // The id is appended straight after the constant, then "&move=android". For
                 // example, id 42 gives H5_INVITEFRIEND + "42&move=android".
                 intentWeb.putExtra("baseUrl", Constants.H5_INVITEFRIEND + userDataEntity.getId() + "&move=android");
@@ -447,6 +449,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     } else if (userEntity.getLevel().equals("3")) {
                         ToastUtils.showShort(context, "您已经是常务理事");
                         //会员权益
+                        intentWeb = new Intent(context, WebViewActivity.class);
                         intentWeb.putExtra("baseUrl", Constants.H5_MEMBER_Equity);
                         intentWeb.putExtra("showShare", "no");
                         intentWeb.putExtra("noSc", "yes");
@@ -455,6 +458,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     } else if (userEntity.getLevel().equals("2")) {
                         ToastUtils.showShort(context, "您已经是企业级用户，即享受常务理事的权益");
                         //会员权益
+                        intentWeb = new Intent(context, WebViewActivity.class);
                         intentWeb.putExtra("baseUrl", Constants.H5_MEMBER_Equity);
                         intentWeb.putExtra("showShare", "no");
                         intentWeb.putExtra("noSc", "yes");
@@ -475,6 +479,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         intent = new Intent(context, MemberDemandActivity.class);
                         startActivity(intent);
                     } else if (btnType.equals("ll_head_rv_av_hyqy")) {
+                        intentWeb = new Intent(context, WebViewActivity.class);
                         intentWeb.putExtra("baseUrl", Constants.BASE_TEST);
                         intentWeb.putExtra("showShare", "no");
                         intentWeb.putExtra("noSc", "yes");
@@ -497,6 +502,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 break;
             case 102:
+                mSwipeRefreshLayout.setRefreshing(false);
                 String msg = (String) data;
                 ToastUtils.showShort(context, msg);
                 break;
@@ -521,6 +527,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         xbanner_banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
+                intentWeb = new Intent(context, WebViewActivity.class);
                 // Banner type decides how banner_url is read. For "0" it is a full page address;
                 // for "1" to "4" it is an id appended to a fixed base.
                 if (homeAllDataEntity.getData().getBannerList().get(position).getType().equals("0")) {
@@ -563,8 +570,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     intentWeb.putExtra("noSc", "yes");
                     intentWeb.putExtra("img", homeAllDataEntity.getData().getBannerList().get(position).getImg_path());
                 }
-                // The title is set for every type. An unrecognised type launches with only this
-                // and whatever extras earlier launches left on intentWeb.
+                // The title is set for every type. An unrecognised type launches with only this.
                 intentWeb.putExtra("title", homeAllDataEntity.getData().getBannerList().get(position).getTitle());
                 startActivity(intentWeb);
             }
