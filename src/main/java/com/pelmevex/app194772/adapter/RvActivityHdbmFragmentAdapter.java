@@ -153,9 +153,8 @@ public class RvActivityHdbmFragmentAdapter extends RecyclerView.Adapter<Recycler
                 holder.itemView.setOnLongClickListener(v -> {
                     int position12 = holder.getLayoutPosition();
                     onItemClickListener.onItemLongClick(holder.itemView, position12);
-                    // Returning false leaves the long press unhandled, so the platform may also
-                    // deliver a normal click when the finger lifts.
-                    return false;
+                    // Consumed, so no normal click follows when the finger lifts.
+                    return true;
                 });
             }
         } else if (holder instanceof FootViewHolder) {

@@ -157,9 +157,8 @@ public class RvActivityJchgFragmentAdapter extends RecyclerView.Adapter<Recycler
                 holder.itemView.setOnLongClickListener(v -> {
                     int position12 = holder.getLayoutPosition();
                     onItemClickListener.onItemLongClick(holder.itemView, position12);
-                    // Returning false leaves the long press unhandled, so a normal click may
-                    // follow on release.
-                    return false;
+                    // Consumed, so no normal click follows on release.
+                    return true;
                 });
             }
         } else if (holder instanceof FootViewHolder) {

@@ -151,12 +151,14 @@ public class ActivityHdbmFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 // The response list replaces the field, and the adapter is then rebuilt from it.
                 list = ((GgAndZxEntity) t).getActivityList();
-                // An empty first page only shows the no-data view. The existing adapter is left in
-                // place.
+                // An empty first page shows the no-data view and hides the list, whose adapter was
+                // not told that its list was emptied above.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;

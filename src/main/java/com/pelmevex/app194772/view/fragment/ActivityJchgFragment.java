@@ -71,6 +71,7 @@ public class ActivityJchgFragment extends BaseFragment implements SwipeRefreshLa
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // The spinner stays on until a response of kind 1 or 2 turns it off.
         swipeRefreshLayout.setRefreshing(true);
+        initSwipeRefreshLayout();
     }
 
     @Override
@@ -144,18 +145,19 @@ public class ActivityJchgFragment extends BaseFragment implements SwipeRefreshLa
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // This empties the list the current adapter was built with, so an empty result
-                // also clears the rows already shown.
+                // This empties the list the current adapter was built with, without telling it.
                 if (list != null) {
                     list.clear();
                 }
                 list = ((GgAndZxEntity) response).getActivityList();
-                // The adapter is rebuilt only for a non-empty page; an empty one only shows the
-                // no-data view.
+                // The adapter is rebuilt only for a non-empty page; an empty one shows the no-data
+                // view and hides the list with its stale rows.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -205,7 +207,6 @@ public class ActivityJchgFragment extends BaseFragment implements SwipeRefreshLa
             type_item_recyclerview.addOnItemTouchListener(
                     new SwipeItemLayout.OnSwipeItemTouchListener(context));
             type_item_recyclerview.setAdapter(adapter);
-            initSwipeRefreshLayout();
         }
         //点击循环数据作出操作
         adapter.setOnItemClickListener(new RvActivityJchgFragmentAdapter.OnItemClickListener() {
