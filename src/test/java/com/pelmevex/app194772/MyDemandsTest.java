@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelmevex.app194772.api.Constants;
 import com.pelmevex.app194772.view.activity.DemandInfoActivity;
 import com.pelmevex.app194772.view.activity.MyDemandListActivity;
 import com.pelmevex.app194772.view.fragment.MyDemandShzFragment;
@@ -13,7 +15,10 @@ import com.pelmevex.app194772.view.fragment.MyDemandYtgFragment;
 
 import org.junit.Test;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 24: my demands in three tabs by review state; an item opens its page. */
 public class MyDemandsTest extends ListTestSupport {
@@ -58,6 +63,8 @@ public class MyDemandsTest extends ListTestSupport {
         pullToRefresh(page(screen, MyDemandShzFragment.class));
         later();
         waitUntil(() -> page(screen, MyDemandShzFragment.class).findViewById(R.id.ll_app_no_data).getVisibility() == View.VISIBLE);
+        // The passed demand's row no longer shows under the no-data view.
+        assertFalse(page(screen, MyDemandShzFragment.class).findViewById(R.id.type_item_recyclerview).isShown());
 
         click(screen, R.id.rl_my_demand_ytg);
         View passedPage = page(screen, MyDemandYtgFragment.class);
@@ -65,5 +72,51 @@ public class MyDemandsTest extends ListTestSupport {
         RecyclerView passed = passedPage.findViewById(R.id.type_item_recyclerview);
         waitRows(passed, 5);
         assertEquals("产品推销", text(row(passed, 0), R.id.tv_item_m_s_type));
+    }
+
+    @Test
+    public void aFailedPageStopsTheSpinnerAndScrollingAsksForItAgain() {
+        loginAs(DIRECTOR);
+        publishTen();
+        MyDemandListActivity screen = launch(MyDemandListActivity.class);
+        click(screen, R.id.rl_my_demand_shz);
+        View reviewPage = page(screen, MyDemandShzFragment.class);
+        RecyclerView review = reviewPage.findViewById(R.id.type_item_recyclerview);
+        waitRows(review, 11);
+
+        // The server restarts and no longer knows the login: page two fails.
+        restartServer();
+        scrollToEnd(review);
+        later();
+        waitUntil(() -> "您的登录已过期，请重新登录".equals(latestToast()));
+        assertEquals("上拉加载", footer(review));
+
+        // Logged in again, the next scroll asks for page two once more: its one demand follows.
+        loginAs(DIRECTOR);
+        publishTen();
+        scrollToEnd(review);
+        waitRows(review, 12);
+        assertEquals("暂无更多内容喽！", footer(review));
+
+        // A refresh that fails stops the spinner.
+        restartServer();
+        pullToRefresh(reviewPage);
+        later();
+        SwipeRefreshLayout spinner = reviewPage.findViewById(R.id.type_item_swipfreshlayout);
+        waitUntil(() -> !spinner.isRefreshing());
+    }
+
+    /** Ten demands under review, on top of the one the member has. */
+    private void publishTen() {
+        for (int i = 0; i < 10; i++) {
+            post("app/saveDemandInfoOrderTypeAll", "demandType=7&contactName=" + enc("张明") + "&contactPhone=13800000001"
+                    + "&company=c&position=p&description=" + enc("推销" + i));
+        }
+    }
+
+    /** The server starts afresh on its port, with its seed state and none of the logins. */
+    private void restartServer() {
+        backend.stop();
+        backend = BackendServer.start(java.net.URI.create(Constants.BASE_TEST).getPort());
     }
 }

@@ -144,7 +144,7 @@ public class MyDemandShzFragment extends BaseFragment implements SwipeRefreshLay
     public <T> void response(T data, int flag) {
         switch (flag) {
             // Flag 1 answers a first-page request. The list is replaced, and an empty result shows
-            // the no-data view without building an adapter.
+            // the no-data view and hides the list, whose adapter still holds the old rows.
             case 1:
                 if (this.swipeRefreshLayout != null) {
                     this.swipeRefreshLayout.setRefreshing(false);
@@ -152,8 +152,10 @@ public class MyDemandShzFragment extends BaseFragment implements SwipeRefreshLay
                 list = JSONObject.parseObject(((String) data), MyDemandListEntity.class).getDemandInfoList();
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -178,7 +180,19 @@ public class MyDemandShzFragment extends BaseFragment implements SwipeRefreshLay
                     isLoading = false;
                 }
                 break;
+            // A failed request (busy, login expired, timeout): the spinner stops, and a failed
+            // load-more gives its page back so that the next scroll to the end asks again.
             case 102:
+            case 202:
+            case 1022:
+                if (this.swipeRefreshLayout != null) {
+                    this.swipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 // Appending "" turns a null message into the text "null" before it reaches the
                 // toast.
                 ToastUtils.showShort(getActivity(), ((String) data) + "");

@@ -142,11 +142,14 @@ public class MyDemandYtgFragment extends BaseFragment implements SwipeRefreshLay
                 MyDemandListEntity demandListEntity = JSONObject.parseObject((String) data, MyDemandListEntity.class);
                 // This replaces the field, so a later id 2 page is appended to this new list.
                 list = demandListEntity.getDemandInfoList();
-                // With an empty page only the no-data view is shown. The adapter is not rebuilt.
+                // An empty page shows the no-data view and hides the list, whose adapter is not
+                // rebuilt and still holds the old rows.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -171,7 +174,19 @@ public class MyDemandYtgFragment extends BaseFragment implements SwipeRefreshLay
                     isLoading = false;
                 }
                 break;
+            // A failed request (busy, login expired, timeout): the spinner stops, and a failed
+            // load-more gives its page back so that the next scroll to the end asks again.
             case 102:
+            case 202:
+            case 1022:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 // The empty-string prefix turns the data into a String for the toast.
                 ToastUtils.showShort(getActivity(), "" + (String) data);
                 break;
