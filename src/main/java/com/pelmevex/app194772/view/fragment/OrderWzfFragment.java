@@ -142,12 +142,14 @@ public class OrderWzfFragment extends BaseFragment implements SwipeRefreshLayout
                 // Here the data arrives as an OrderEntity, not as a JSON string. The field is
                 // replaced, and later pages are appended to it.
                 list = ((OrderEntity) data).getOrderList();
-                // An empty first page only shows the no-data view and leaves the adapter
-                // untouched.
+                // An empty first page shows the no-data view and hides the list, leaving its
+                // adapter with the old orders untouched.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -169,7 +171,17 @@ public class OrderWzfFragment extends BaseFragment implements SwipeRefreshLayout
                     isLoading = false;
                 }
                 break;
+            // A failed request: the spinner stops, and a failed load-more gives its page back so
+            // that the next scroll to the end asks again.
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 ToastUtils.showShort(context, "" + (String) data);
                 break;
         }

@@ -160,8 +160,8 @@ public  class OrderYzfFragment extends BaseFragment implements  SwipeRefreshLayo
                     isLoading = false;
                 }
                 break;
-            // Replaces the whole list and builds a new adapter. On an empty result, only the
-            // no-data view is shown and the previous adapter stays attached.
+            // Replaces the whole list and builds a new adapter. On an empty result, the no-data
+            // view is shown and the list, with the previous adapter still attached, is hidden.
             case 1: // 首次加载或下拉刷新
                 if (swipeRefreshLayout != null) {//加载完成不显示刷新标志
                     swipeRefreshLayout.setRefreshing(false);
@@ -171,13 +171,24 @@ public  class OrderYzfFragment extends BaseFragment implements  SwipeRefreshLayo
                 this.list = list_flush;
                 if (this.list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(this.list);
                 }
                 break;
-            // The data for this type is a String message, shown as a toast.
+            // A failed request: a String message shown as a toast. The spinner stops, and a failed
+            // load-more gives its page back so that the next scroll to the end asks again.
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 ToastUtils.showShort(context, (String) data);
                 break;
         }
