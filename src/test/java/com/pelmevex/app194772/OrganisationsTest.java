@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -64,6 +65,17 @@ public class OrganisationsTest extends ServicesTestSupport {
         Intent east = nextStarted(list);
         assertEquals("2", east.getStringExtra("id"));
         assertEquals("华东联络处", east.getStringExtra("title"));
+    }
+
+    @Test
+    public void anUnreachableServerStopsTheSpinner() {
+        MainActivity main = launch(MainActivity.class);
+        backend.stop();
+        click(main, R.id.rl_activity_main_ky);
+        idleFor(250);
+        SwipeRefreshLayout spinner = fragment(main, ZjlmDistrFragment.class).getView().findViewById(R.id.type_item_swipfreshlayout);
+        waitUntil(() -> !spinner.isRefreshing());
+        assertEquals("系统繁忙~", latestToast());
     }
 
     @Test

@@ -60,8 +60,9 @@ public class ZjlmDistributionRpFPresenterImpl implements IZjlmDistributionRpFPre
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, so the view is never told the request failed.
+                        // The view gets the same reply as for a failed code.
                         Log.e(TAG, "--onError----->getSmsCode" + e);
+                        mIZjlmDistributionRpFView.response("系统繁忙~",102);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.pelmevex.app194772.base.BaseActivity;
 import com.pelmevex.app194772.model.entity.BranchEntity;
 import com.pelmevex.app194772.presenter.impl.BranchAPresenterImpl;
 import com.pelmevex.app194772.presenter.inter.IBranchAPresenter;
+import com.pelmevex.app194772.util.ToastUtils;
 import com.pelmevex.app194772.view.diy.liftdel.SwipeItemLayout;
 import com.pelmevex.app194772.view.inter.IBranchAView;
 
@@ -72,8 +73,8 @@ public class BranchActivity extends BaseActivity implements View.OnClickListener
         initView();
     }
     private void initView() {
-        // Pull-to-refresh is disabled. The layout only shows a spinner until a type-1 response
-        // arrives.
+        // Pull-to-refresh is disabled. The layout only shows a spinner until a type-1 or type-102
+        // response arrives.
         swipeRefreshLayout.setEnabled(false);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeRefreshLayout.setRefreshing(true);
@@ -82,7 +83,7 @@ public class BranchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public <T> void response(T t, int type) {
 
-        // Only type 1 is handled. Any other type leaves the spinner running.
+        // Type 1 carries the committees, 102 a failure message; either stops the spinner.
         if (type == 1) {
             // The binder nulls this field in unbind(), so a late response skips it.
             if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
@@ -96,6 +97,9 @@ public class BranchActivity extends BaseActivity implements View.OnClickListener
                 ll_app_no_data.setVisibility(View.GONE);
                 initViewDataBind(list);
             }
+        } else if (type == 102) {
+            swipeRefreshLayout.setRefreshing(false);
+            ToastUtils.showShort(this, (String) t);
         }
     }
 

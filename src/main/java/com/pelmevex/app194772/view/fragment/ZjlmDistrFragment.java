@@ -146,18 +146,24 @@ public class ZjlmDistrFragment extends BaseFragment implements SwipeRefreshLayou
                     // is cleared first, so repeated loads don't duplicate entries.
                     list.add(orderEntity.getOrgList().get(i));
                 }
-                // When empty, only the no-data view changes; no new adapter is built.
+                // When empty, no new adapter is built: the no-data view shows and the list, whose
+                // adapter was not told that its list was emptied above, is hidden.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
 
                 break;
-            // A String error message for a toast. This is the last case, so the missing break has
-            // no effect.
+            // A String error message for a toast; the spinner stops. This is the last case, so the
+            // missing break has no effect.
             case 102:
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             ToastUtils.showShort(context, (String) data);
         }
     }
