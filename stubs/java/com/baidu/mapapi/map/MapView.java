@@ -20,6 +20,8 @@ public class MapView extends FrameLayout {
 
     private final FrameLayout surface;
     private final BaiduMap map;
+    /** True between onPause and onResume, and after onDestroy: the markers are not redrawn. */
+    private boolean paused;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +33,23 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    /** The host is paused: the map stops drawing until onResume. */
+    public void onPause() {
+        paused = true;
+    }
+
+    /** The host is back: the map draws again, with what changed while it was paused. */
+    public void onResume() {
+        paused = false;
+        refreshMarkers();
+    }
+
+    /** The host is done with the map: the marker images are dropped and nothing is drawn again. */
+    public void onDestroy() {
+        paused = true;
+        surface.removeAllViews();
     }
 
     @Override
@@ -49,9 +68,12 @@ public class MapView extends FrameLayout {
 
     /**
      * Lays the marker images out again for the map's overlays and status. Markers wholly outside
-     * the view are not shown, and none are before the view has a size.
+     * the view are not shown, and none are before the view has a size or while the map is paused.
      */
     void refreshMarkers() {
+        if (paused) {
+            return;
+        }
         surface.removeAllViews();
         int width = getWidth();
         int height = getHeight();

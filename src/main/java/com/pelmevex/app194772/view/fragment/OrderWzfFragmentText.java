@@ -53,8 +53,10 @@ public class OrderWzfFragmentText extends BaseFragment implements SwipeRefreshLa
     protected void initView() {
         //设置SwipeRefreshLayout的进度条颜色
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        // This screen does not show the spinner during the initial load.
+        // This screen does not show the spinner during the initial load. A pull reloads through
+        // onRefresh, and the response stops the spinner.
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setOnRefreshListener(this);
         // The first request starts from initView, 200 ms after setup. fetchData does nothing here.
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
@@ -74,6 +76,26 @@ public class OrderWzfFragmentText extends BaseFragment implements SwipeRefreshLa
     //刷新数据
     private void getData() {
         mIOrderWzfTextFPresenter.selectOrganizations();
+    }
+
+    // The map view follows the fragment: it draws only while resumed and is released with the
+    // fragment's view.
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     public static OrderWzfFragmentText newInstance() {
@@ -116,10 +138,12 @@ public class OrderWzfFragmentText extends BaseFragment implements SwipeRefreshLa
     public <T> void response(T data, int id) {
         switch (id) {
             case 1:
+                swipeRefreshLayout.setRefreshing(false);
                 // The entity is only stored here. Nothing in this fragment draws it on the map.
                 zjlmMapEntity =((ZjlmMapEntity) data);
                 break;
             case 102:
+                swipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(context, (String) data);
                 break;
         }

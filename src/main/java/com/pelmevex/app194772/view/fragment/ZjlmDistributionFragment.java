@@ -100,6 +100,26 @@ public class ZjlmDistributionFragment extends BaseFragment implements BaiduMap.O
         mIZjlmDistributionFPresenter.selectOrganizations();
     }
 
+    // The map view follows the fragment: it draws only while resumed and is released with the
+    // fragment's view.
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
 
 
     /**
