@@ -3,6 +3,7 @@
 package backend;
 
 import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,8 +16,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,6 +30,9 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The app's backend stand-in, on 127.0.0.1:
@@ -35,7 +43,8 @@ import java.util.zip.ZipOutputStream;
  * invitation's sign-up form);</li>
  * <li>GET img/&lt;name&gt;.png: generated pictures (banners, articles, avatars, the share icon);</li>
  * <li>GET download/app-&lt;version&gt;.apk: the update package of getUpgradeVersionInfo;</li>
- * <li>PUT oss/&lt;bucket&gt;/&lt;key&gt;: object-storage uploads, kept and served back by GET.</li>
+ * <li>PUT oss/&lt;bucket&gt;/&lt;key&gt;: object-storage uploads, signed with the short-lived
+ * credentials of app/getOssToken, kept and served back by GET.</li>
  * </ul>
  * State lives in memory, seeded from backend-seed.json on the class path.
  */
@@ -135,6 +144,11 @@ public final class BackendServer {
                     && state.offersVersion(path.substring(14, path.length() - 4))) {
                 send(ex, 200, "application/vnd.android.package-archive", apk(path.substring(14, path.length() - 4)));
             } else if ("PUT".equals(method) && path.startsWith("/oss/")) {
+                if (!signedWithOssToken(ex, path.substring(4))) {
+                    send(ex, 403, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>"
+                            + "<Code>AccessDenied</Code><Message>no valid security token</Message></Error>");
+                    return;
+                }
                 objects.put(path, body);
                 ex.getResponseHeaders().set("ETag", "\"" + BackendState.hex(BackendState.digest("MD5", body)).toUpperCase() + "\"");
                 System.out.println("[backend] stored " + path + " (" + body.length + " bytes)");
@@ -149,6 +163,44 @@ public final class BackendServer {
             send(ex, 500, "application/json;charset=utf-8", "{\"code\":\"102\",\"msg\":\"系统繁忙~\"}");
         } finally {
             ex.close();
+        }
+    }
+
+    /**
+     * Whether a storage request is signed as the OSS SDK signs with temporary credentials: the
+     * x-oss-security-token header names credentials of getOssToken that are unexpired, and
+     * "Authorization: OSS id:signature" carries their id and the Base64 HMAC-SHA1, under their
+     * secret, of the request's canonical text (method, Content-MD5, Content-Type, Date, the
+     * x-oss- headers, resource "/bucket/key").
+     */
+    private boolean signedWithOssToken(HttpExchange ex, String resource) {
+        Headers h = ex.getRequestHeaders();
+        String auth = h.getFirst("Authorization");
+        int colon = auth == null ? -1 : auth.lastIndexOf(':');
+        String secret = colon < 4 || !auth.startsWith("OSS ") ? null
+                : state.ossSecret(auth.substring(4, colon), h.getFirst("x-oss-security-token"));
+        if (secret == null) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder(ex.getRequestMethod()).append('\n');
+        for (String name : new String[]{"Content-MD5", "Content-Type", "Date"}) {
+            text.append(h.containsKey(name) ? h.getFirst(name).trim() : "").append('\n');
+        }
+        Map<String, String> ossHeaders = new TreeMap<>();
+        h.forEach((k, v) -> {
+            if (k.toLowerCase().startsWith("x-oss-")) {
+                ossHeaders.put(k.toLowerCase(), v.get(0).trim());
+            }
+        });
+        ossHeaders.forEach((k, v) -> text.append(k).append(':').append(v).append('\n'));
+        text.append(resource);
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            byte[] expected = Base64.getEncoder().encode(mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8)));
+            return MessageDigest.isEqual(expected, auth.substring(colon + 1).getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -12,6 +12,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
@@ -46,6 +47,8 @@ final class BackendState {
     private static final String FAIL = "102";
     /** Bucket of the app's uploads (Constants.AliOSS_BUCKETNAME). */
     private static final String OSS_BUCKET = "member-app";
+    /** How long the storage credentials of getOssToken last (the shortest a token service gives). */
+    private static final long OSS_TOKEN_SECONDS = 900;
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -111,6 +114,8 @@ final class BackendState {
     private final JSONObject seed;
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Storage credentials handed out by getOssToken, by security token: access key id, secret, end. */
+    private final Map<String, Object[]> ossTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<SignUp> signUps = new ArrayList<>();
@@ -215,6 +220,7 @@ final class BackendState {
             case "login": r = login(p, base); break;
             case "perfectMemberInfo": r = me == null ? needLogin(FAIL) : perfectMemberInfo(me, p, false); break;
             case "perfectMemberInfo2": r = me == null ? needLogin(FAIL) : perfectMemberInfo(me, p, true); break;
+            case "getOssToken": r = me == null ? needLogin(FAIL) : ossToken(); break;
             case "getMemberInfo": r = me == null ? needLogin(FAIL) : ok().fluentPut("memberInfo", memberInfo(me, base)); break;
             case "getMemberInfofee": r = me == null ? needLogin(FAIL) : memberInfoFee(me, p, base); break;
             case "getMemberFee": r = me == null ? needLogin(FAIL) : memberFee(me, base); break;
@@ -353,6 +359,30 @@ final class BackendState {
         r.put("loginFlag", m.perfected ? "true" : "false");
         r.put("memberInfo", memberInfo(m, base));
         return r;
+    }
+
+    /**
+     * getOssToken: short-lived storage credentials for a logged-in member's uploads, as a security
+     * token service issues them (AccessKeyId, AccessKeySecret, SecurityToken, Expiration in UTC).
+     * The storage takes a PUT only when it is signed with unexpired ones (see ossSecret).
+     */
+    private JSONObject ossToken() {
+        String securityToken = newToken() + newToken();
+        String accessKeyId = "STS." + newToken();
+        String secret = newToken();
+        Instant end = Instant.now().plusSeconds(OSS_TOKEN_SECONDS).truncatedTo(ChronoUnit.SECONDS);
+        ossTokens.put(securityToken, new Object[]{accessKeyId, secret, end});
+        return ok().fluentPut("AccessKeyId", accessKeyId).fluentPut("AccessKeySecret", secret)
+                .fluentPut("SecurityToken", securityToken).fluentPut("Expiration", end.toString());
+    }
+
+    /**
+     * The secret of the credentials that securityToken names, when they are unexpired and
+     * accessKeyId is theirs; otherwise null.
+     */
+    synchronized String ossSecret(String accessKeyId, String securityToken) {
+        Object[] t = securityToken == null ? null : ossTokens.get(securityToken);
+        return t != null && t[0].equals(accessKeyId) && Instant.now().isBefore((Instant) t[2]) ? (String) t[1] : null;
     }
 
     private Member register(String phone, String inviterId) {

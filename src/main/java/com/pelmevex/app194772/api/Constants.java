@@ -45,6 +45,8 @@ public class Constants {
     // Object storage (util/OssService). Objects are stored path style under the endpoint:
     // PUT BASE_TEST + "oss/" + AliOSS_BUCKETNAME + "/" + AliOSS_FOLDER + name, and read back with
     // GET at the same address. The app sends the key as "/" + AliOSS_FOLDER + name to the server.
+    // The app holds no storage key: uploads are signed with short-lived credentials from the
+    // server's getOssToken.
 
     /** The storage endpoint the backend serves. */
     public static final String AliOSS_ENDPOINT = BASE_TEST + "oss";
@@ -52,8 +54,4 @@ public class Constants {
     public static final String AliOSS_BUCKETNAME = "member-app";
     /** Folder (key prefix) of the app's uploads; ends with '/'. */
     public static final String AliOSS_FOLDER = "upload/";
-    /** Access key of the local storage stand-in; a placeholder, not a real credential. */
-    public static final String AliOSS_ACCESSKEYID = "local-access-key";
-    /** Secret of the local storage stand-in; a placeholder, not a real credential. */
-    public static final String AliOSS_ACCESSKEYSECRET = "local-access-secret";
 }

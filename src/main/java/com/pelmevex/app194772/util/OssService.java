@@ -3,6 +3,7 @@ package com.pelmevex.app194772.util;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -11,9 +12,11 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.pelmevex.app194772.api.manager.RetrofitHelper;
 
 import java.util.Collections;
 
@@ -22,13 +25,13 @@ import java.util.Collections;
  * style under the endpoint (endpoint[/path]/bucket/objectKey), so a storage server on a plain
  * host and port, such as the backend on 127.0.0.1, takes them. Progress goes to the
  * ProgressCallback as a percentage; 100 is reported once per upload, when the server has stored
- * the object. Callbacks arrive on the SDK's threads.
+ * the object. Callbacks arrive on the SDK's threads. The client holds no storage key: before
+ * signing, the SDK asks the app's server (getOssToken, with the logged-in user's token) for
+ * short-lived credentials, and asks again when they are about to expire.
  */
 public class OssService {
 
     private final Context context;
-    private final String accessKeyId;
-    private final String accessKeySecret;
     private final String endpoint;
     private final String bucketName;
 
@@ -39,10 +42,8 @@ public class OssService {
      */
     private volatile ProgressCallback progressCallback;
 
-    public OssService(Context context, String accessKeyId, String accessKeySecret, String endpoint, String bucketName) {
+    public OssService(Context context, String endpoint, String bucketName) {
         this.context = context;
-        this.accessKeyId = accessKeyId;
-        this.accessKeySecret = accessKeySecret;
         this.endpoint = endpoint;
         this.bucketName = bucketName;
     }
@@ -58,7 +59,23 @@ public class OssService {
         conf.setCustomCnameExcludeList(Collections.singletonList(Uri.parse(endpoint).getHost()));
         conf.setPathStyleAccessEnable(true);
         conf.setCustomPathPrefixEnable(true);
-        OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
+        OSSCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
+            @Override
+            public OSSFederationToken getFederationToken() throws ClientException {
+                // Runs on the SDK's thread, so the server call is made there and waited for.
+                JSONObject reply;
+                try {
+                    reply = JSONObject.parseObject(RetrofitHelper.getInstance().getRetrofitService().getOssToken().blockingFirst());
+                } catch (RuntimeException e) {
+                    throw new ClientException(e);
+                }
+                if (!"101".equals(reply.getString("code"))) {
+                    throw new ClientException("getOssToken: " + reply.getString("msg"));
+                }
+                return new OSSFederationToken(reply.getString("AccessKeyId"), reply.getString("AccessKeySecret"),
+                        reply.getString("SecurityToken"), reply.getString("Expiration"));
+            }
+        };
         oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
     }
 

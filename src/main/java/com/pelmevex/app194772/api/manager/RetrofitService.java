@@ -69,6 +69,13 @@ public interface RetrofitService {
                                           @Field("photo") String photo,
                                           @Field("introduction") String introduction);
 
+    /**
+     * Short-lived storage credentials for the logged-in member's uploads (util/OssService):
+     * AccessKeyId, AccessKeySecret, SecurityToken and Expiration (UTC, yyyy-MM-ddTHH:mm:ssZ).
+     */
+    @POST("app/getOssToken")
+    Observable<String> getOssToken();
+
     /** The logged-in member: {"memberInfo":{...}} (UserEntity.MemberInfoBean). */
     @POST("app/getMemberInfo")
     Observable<String> getMemberInfo();

@@ -383,8 +383,7 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
         uploadSize = 0;
         dataImgUrl.clear();
         allPhotoAll = "";
-        ossService = new OssService(mContext, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET,
-                Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
+        ossService = new OssService(mContext, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();//图片上传前预暖
 
         //请求网络前开启加载动画

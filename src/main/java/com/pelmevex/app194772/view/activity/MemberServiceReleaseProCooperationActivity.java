@@ -290,7 +290,7 @@ public class MemberServiceReleaseProCooperationActivity extends BaseActivity2 im
     private void commitNetData() {
         // The finished-upload counter restarts for each submission.
         uploadSize = 0;
-        ossService = new OssService(mContext, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
+        ossService = new OssService(mContext, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
         dialog = DialogUtil.createLoadingDialog(mContext, "发布中...");
         Log.e("imagePath", "汇总的集合：" + stringList1.size());

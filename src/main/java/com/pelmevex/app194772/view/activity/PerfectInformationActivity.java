@@ -152,7 +152,7 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
      * 100.
      */
     private void commitUser(){
-        ossService = new OssService(PerfectInformationActivity.this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT,Constants.AliOSS_BUCKETNAME);
+        ossService = new OssService(PerfectInformationActivity.this, Constants.AliOSS_ENDPOINT,Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
         // This dialog is dismissed only when response gets flag 1.
         dialog = DialogUtil.createLoadingDialog(PerfectInformationActivity.this, "信息提交中...");

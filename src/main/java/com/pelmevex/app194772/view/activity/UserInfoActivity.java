@@ -231,8 +231,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private void commitUser() {
 
 		// A new OSS client is built on every submit; every upload path below uses this field.
-		ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET,
-				Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);// 初始化OSS服务类
+		ossService = new OssService(this, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);// 初始化OSS服务类
 		ossService.initOSSClient();// oss服务器初始化
 
 		// response() dismisses this dialog for loadType 2 and 102, so those replies must follow a
