@@ -21,6 +21,7 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -57,6 +58,8 @@ public final class BackendServer {
     private final BackendState state;
     /** Stored objects by request path, e.g. /oss/member-app/upload/zjlm1f2e.png. */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** Names of the app/ calls answered with HTTP 503 (see makeUnavailable). */
+    private final Set<String> unavailable = ConcurrentHashMap.newKeySet();
 
     private BackendServer(HttpServer http, BackendState state) {
         this.http = http;
@@ -103,6 +106,14 @@ public final class BackendServer {
         state.offerVersion(appType, versionNum);
     }
 
+    /**
+     * Makes the server answer the call app/name with HTTP 503 from now on, as a server whose
+     * service behind it is down; the other calls and the storage go on working.
+     */
+    public void makeUnavailable(String name) {
+        unavailable.add(name);
+    }
+
     /** The server's address, e.g. "http://127.0.0.1:18080/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -125,7 +136,9 @@ public final class BackendServer {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
             byte[] body = ex.getRequestBody().readAllBytes();
             String base = baseUrl();
-            if (path.startsWith("/app/")) {
+            if (path.startsWith("/app/") && unavailable.contains(path.substring(5))) {
+                send(ex, 503, "text/plain", "service unavailable");
+            } else if (path.startsWith("/app/")) {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery(), body);
                 String json = state.call(path.substring(5), form, ex.getRequestHeaders().getFirst("token"), base);
                 if (json == null) {

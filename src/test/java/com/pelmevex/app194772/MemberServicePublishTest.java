@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,18 @@ public class MemberServicePublishTest extends ServicesTestSupport {
             }
         }
         throw new AssertionError("not under My demands: " + description);
+    }
+
+    /**
+     * Presses commit on a form whose save the server refuses or cannot answer: the loading dialog
+     * closes, the busy message shows and the form stays for another try.
+     */
+    private static void commitFails(Activity form) {
+        click(form, COMMIT);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertEquals("系统繁忙~请稍后再试", latestToast());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -205,6 +218,10 @@ public class MemberServicePublishTest extends ServicesTestSupport {
         File a = picture("a.png", 3000);
         File b = picture("bb.png", 5000);
         pick(project, a, b);
+        // Details of blanks only: the server refuses them; sent again, only this try's pictures go.
+        type(project, R.id.et_include_description, " ");
+        commitFails(project);
+        type(project, R.id.et_include_description, "园区二期招商合作");
         click(project, COMMIT);
         JSONObject cooperation = saved(project, "园区二期招商合作");
         assertEquals("9", cooperation.getString("demandType"));
@@ -231,5 +248,65 @@ public class MemberServicePublishTest extends ServicesTestSupport {
         assertEquals("女", single.getString("sexName"));
         assertEquals("设计师", single.getString("position"));
         assertStored(single.getJSONArray("imgList").getString(0), c);
+    }
+
+    @Test
+    public void refusedOrFailedSavesCloseTheLoadingDialog() throws Exception {
+        loginAs(DIRECTOR);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA);
+        // A description of blanks passes the form's check; the server refuses it.
+        MemberServiceReleaseMfActivity house = launch(MemberServiceReleaseMfActivity.class);
+        type(house, R.id.et_m_s_r_mf_xmmc, "滨江花园");
+        type(house, R.id.et_m_s_r_mf_lh, "5号楼");
+        type(house, R.id.et_m_s_r_mf_dyfh, "1单元302");
+        type(house, R.id.et_m_s_r_mf_name, "张明");
+        type(house, R.id.et_m_s_r_mf_name_phone, "13800000001");
+        type(house, R.id.et_m_s_r_mf_name_xs, "刘销售");
+        type(house, R.id.et_m_s_r_mf_phone_xs, "13900000008");
+        type(house, R.id.et_include_description, " ");
+        commitFails(house);
+        Intent productIntent = new Intent(BaseApplication.getContext(), MemberServiceReleaseOrderAllActivity.class)
+                .putExtra("type", "cptx");
+        MemberServiceReleaseOrderAllActivity product = launch(MemberServiceReleaseOrderAllActivity.class, productIntent);
+        type(product, R.id.et_m_s_r_order_type_name, "张明");
+        type(product, R.id.et_m_s_r_order_type_phone, "13800000001");
+        type(product, R.id.et_m_s_r_order_type_gs, "明远科技有限公司");
+        type(product, R.id.et_m_s_r_order_type_zw, "董事长");
+        type(product, R.id.et_include_description, " ");
+        commitFails(product);
+
+        // The pictures are stored, then the save call fails with a server error.
+        backend.makeUnavailable("saveDemandInfoOrderTypeAll");
+        backend.makeUnavailable("saveDemandInfoJy");
+        MemberServiceReleaseProCooperationActivity project = launch(MemberServiceReleaseProCooperationActivity.class);
+        type(project, R.id.et_m_s_r_order_type_gs, "智慧园区");
+        type(project, R.id.et_m_s_r_order_type_name, "张明");
+        type(project, R.id.et_m_s_r_order_type_phone, "13800000001");
+        type(project, R.id.et_m_s_r_order_type_zw, "董事长");
+        type(project, R.id.et_include_description, "园区二期招商合作");
+        pick(project, picture("a.png", 3000));
+        commitFails(project);
+        MemberServiceReleaseJyActivity dating = launch(MemberServiceReleaseJyActivity.class);
+        type(dating, R.id.et_m_s_r_order_type_name, "王芳");
+        type(dating, R.id.et_m_s_r_order_type_phone, "13800000003");
+        type(dating, R.id.et_m_s_r_order_type_zw, "设计师");
+        type(dating, R.id.et_include_description, "喜欢爬山");
+        pick(dating, picture("ccc.png", 4000));
+        commitFails(dating);
+
+        // With the server unreachable every text form says so, the job seeker's form too.
+        MemberServiceReleaseOrderAllActivity seeker = launch(MemberServiceReleaseOrderAllActivity.class,
+                new Intent(productIntent).putExtra("type", "wyqz"));
+        type(seeker, R.id.et_m_s_r_order_type_name, "李华");
+        type(seeker, R.id.et_m_s_r_order_type_phone, "13800000002");
+        type(seeker, R.id.et_m_s_r_order_type_gs, "lihua@example.com");
+        type(seeker, R.id.et_include_description, "求职财务经理");
+        backend.stop();
+        commitFails(house);
+        commitFails(product);
+        commitFails(seeker);
     }
 }

@@ -52,9 +52,11 @@ public class MemberServiceReleaseMfAPresenterImpl implements IMemberServiceRelea
                     public void onError(Throwable throwable) {
                         Log.e(TAG, "equalsCityName--onError----->" + throwable);
                         // This is an exact match on the timeout exception's toString text. Any
-                        // other failure is logged only.
+                        // other failure reaches the view as the busy message with 102.
                         if (throwable.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mIMemberServiceReleaseMfAView.response(ERROR_TIMEOUT,1022);
+                        }else {
+                            mIMemberServiceReleaseMfAView.response(ERROR_MSG,102);
                         }
                     }
 

@@ -58,9 +58,12 @@ public class MemberServiceReleaseOrderAllAPresenterImpl implements IMemberServic
                     public void onError(Throwable throwable) {
                         Log.e(TAG, "equalsCityName--onError----->" + throwable);
                         // Only a SocketTimeoutException whose toString is exactly
-                        // "java.net.SocketTimeoutException: timeout" reaches the view, as 1022.
+                        // "java.net.SocketTimeoutException: timeout" reaches the view as 1022;
+                        // any other failure reaches it as ERROR_MSG with 102.
                         if (throwable.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mIMemberServiceReleaseOrderAllAView.response(ERROR_TIMEOUT,1022);
+                        }else {
+                            mIMemberServiceReleaseOrderAllAView.response(ERROR_MSG,102);
                         }
                     }
 
@@ -95,9 +98,12 @@ public class MemberServiceReleaseOrderAllAPresenterImpl implements IMemberServic
                     @Override
                     public void onError(Throwable throwable) {
                         Log.e(TAG, "equalsCityName--onError----->" + throwable);
-                        // The exact toString match applies here too. Other errors are only logged.
+                        // The exact toString match applies here too. Other errors reach the view
+                        // as ERROR_MSG with 102.
                         if (throwable.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mIMemberServiceReleaseOrderAllAView.response(ERROR_TIMEOUT,1022);
+                        }else {
+                            mIMemberServiceReleaseOrderAllAView.response(ERROR_MSG,102);
                         }
                     }
 

@@ -466,10 +466,14 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
 
     @Override
     public <T> void response(T var, int from) {
-        // 102 carries a message string to show. 1 means the save worked: the loading dialog closes
-        // and the success dialog appears.
+        // 102 (refused or failed) and 1022 (timed out) carry a message string to show, and close
+        // the loading dialog. 1 means the save worked: the loading dialog closes and the success
+        // dialog appears.
         switch (from){
+            case 1022:
             case 102:
+                if(dialog!=null)
+                    DialogUtil.closeDialog(dialog);
                 ToastUtils.showShort(this, (String)var);
                 break;
             case 1:

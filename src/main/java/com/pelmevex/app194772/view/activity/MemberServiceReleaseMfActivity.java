@@ -134,7 +134,7 @@ public class MemberServiceReleaseMfActivity extends BaseActivity implements View
             Toast.makeText(this,"请输入需求简述" ,Toast.LENGTH_SHORT).show();
         }else{
             // The loading dialog is kept in mDialog so that response can close it when the save
-            // succeeds.
+            // ends.
             mDialog = DialogUtil.createLoadingDialog(this, "提交中...");
             // The arguments are all Strings passed by position, so they must match the presenter's
             // parameter order. That order differs from the validation order above. Swapping two of
@@ -149,8 +149,10 @@ public class MemberServiceReleaseMfActivity extends BaseActivity implements View
 
     @Override
     public <T> void response(T t, int what) {
-        // Code 1 means the save succeeded. Code 102 carries a message in t, which must be a String
-        // or the cast throws ClassCastException. Any other code is ignored.
+        // Code 1 means the save succeeded. Codes 102 (refused or failed) and 1022 (timed out)
+        // carry a message in t, which must be a String or the cast throws ClassCastException; the
+        // loading dialog is closed so the form can be corrected and sent again. Any other code is
+        // ignored.
         switch (what){
             case 1:
                 if (mDialog != null){
@@ -158,7 +160,11 @@ public class MemberServiceReleaseMfActivity extends BaseActivity implements View
                 }
                 showCommitYes();
                 break;
+            case 1022:
             case 102:
+                if (mDialog != null){
+                    DialogUtil.closeDialog(mDialog);
+                }
                 ToastUtils.showShort(this,(String)t);
                 break;
             default:

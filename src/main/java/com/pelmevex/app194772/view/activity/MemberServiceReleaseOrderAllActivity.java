@@ -230,8 +230,8 @@ public class MemberServiceReleaseOrderAllActivity extends BaseActivity implement
 
   @Override
   public <T> void response(T t, int what) {
-    // Code 1 closes the loading dialog and shows the confirmation. Code 102 shows t, which must be
-    // a String.
+    // Code 1 closes the loading dialog and shows the confirmation. Codes 102 (refused or failed)
+    // and 1022 (timed out) close it and show t, which must be a String.
     switch (what) {
       case 1:
         if (mDialog != null) {
@@ -239,7 +239,11 @@ public class MemberServiceReleaseOrderAllActivity extends BaseActivity implement
         }
         showCommitYes();
         break;
+      case 1022:
       case 102:
+        if (mDialog != null) {
+          DialogUtil.closeDialog(mDialog);
+        }
         ToastUtils.showShort(this, (String) t);
         break;
       default:

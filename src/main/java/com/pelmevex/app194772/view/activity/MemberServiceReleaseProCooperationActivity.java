@@ -288,8 +288,11 @@ public class MemberServiceReleaseProCooperationActivity extends BaseActivity2 im
      * 上传网络图片
      */
     private void commitNetData() {
-        // The finished-upload counter restarts for each submission.
+        // The finished-upload counter, the uploaded paths and their joined string restart for each
+        // submission, so a second one sends only its own images.
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         ossService = new OssService(mContext, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
         dialog = DialogUtil.createLoadingDialog(mContext, "发布中...");
@@ -369,7 +372,8 @@ public class MemberServiceReleaseProCooperationActivity extends BaseActivity2 im
     @Override
     public <T> void response(T data, int tag) {
         // Tag 1 means the save succeeded: the loading dialog is closed and a confirmation is
-        // shown. Tag 102 shows data as a failure message. Other tags are ignored.
+        // shown. Tags 102 (refused or failed) and 1022 (timed out) close it and show data as a
+        // failure message. Other tags are ignored.
         switch(tag){
             case 1:
                 if (dialog != null) {
@@ -377,7 +381,11 @@ public class MemberServiceReleaseProCooperationActivity extends BaseActivity2 im
                 }
                 showCommitYes();//确认完成上传-弹出提示框
                 break;
+            case 1022:
             case 102:
+                if (dialog != null) {
+                    DialogUtil.closeDialog(dialog);
+                }
                 ToastUtils.showShort(this, (String) data);//失败提示
                 break;
         }
