@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,10 +118,12 @@ public class PerfectInformationTest extends AppTestSupport {
         click(skipped, R.id.tv_activity_right_text);
         assertTrue(skipped.isFinishing());
 
-        // Without a name the server refuses and the screen stays.
+        // Without a name the server refuses, the loading dialog closes and the screen stays.
         PerfectInformationActivity screen = launch(PerfectInformationActivity.class);
         click(screen, R.id.btn_activity_perfect_information_commit);
+        Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertFalse(loading.isShowing());
         assertFalse(screen.isFinishing());
         assertEquals(before, memberInfo());
 
@@ -142,5 +146,19 @@ public class PerfectInformationTest extends AppTestSupport {
                 new int[]{PackageManager.PERMISSION_DENIED});
         settle();
         assertEquals("获取读取sd卡权限失败", latestToast());
+
+        // The camera writes its photo to storage: with reading allowed but not writing, writing is
+        // asked for with the camera, and once allowed the camera opens.
+        shadowOf((Application) BaseApplication.getContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        PerfectInformationActivity camera = launch(PerfectInformationActivity.class);
+        pick(camera, R.id.riv_perfect_information_photo, R.id.pick_photo_camera);
+        ShadowActivity.PermissionsRequest cameraAsk = shadowOf(camera).getLastRequestedPermission();
+        assertTrue(Arrays.asList(cameraAsk.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        int[] granted = new int[cameraAsk.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        camera.onRequestPermissionsResult(cameraAsk.requestCode, cameraAsk.requestedPermissions, granted);
+        settle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(camera).getNextStartedActivityForResult().intent.getAction());
     }
 }

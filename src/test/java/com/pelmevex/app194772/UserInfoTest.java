@@ -3,12 +3,15 @@ package com.pelmevex.app194772;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
@@ -28,11 +31,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.pelmevex.app194772.JoinTest.text;
 import static com.pelmevex.app194772.JoinTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +160,59 @@ public class UserInfoTest extends AppTestSupport {
         click(info, R.id.btn_activity_perfect_information_commit);
         waitUntil(() -> "系统繁忙~".equals(latestToast()));
         assertEquals("赵强", member().getString("name"));
+    }
+
+    @Test
+    public void unreachableServerEndsTheSaveWithAMessage() {
+        loginAs(VISITOR);
+        UserInfoActivity info = openInfo("赵强");
+        backend.stop();
+        click(info, R.id.btn_activity_perfect_information_commit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertEquals("系统繁忙~", latestToast());
+    }
+
+    /** Answers the screen's last permission request with result for every permission asked. */
+    private static String[] answer(UserInfoActivity info, int result) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(info).getLastRequestedPermission();
+        int[] results = new int[ask.requestedPermissions.length];
+        Arrays.fill(results, result);
+        info.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ask.requestedPermissions;
+    }
+
+    @Test
+    public void permissionPromptClosesWhetherAllowedOrRefused() {
+        loginAs(VISITOR);
+        // The screen's own check at start is passed; reading storage is not allowed yet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        UserInfoActivity info = openInfo("赵强");
+
+        // Refusing the album's storage permission closes the prompt and says so.
+        click(info, R.id.rl_activity_user_info_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_album).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        answer(info, PackageManager.PERMISSION_DENIED);
+        assertFalse(prompt.isShowing());
+        assertEquals("获取读取sd卡权限失败", latestToast());
+
+        // On a screen opened anew, reading allowed and writing turned off since: the camera asks
+        // for writing, and once it is allowed the prompt closes and the camera opens.
+        UserInfoActivity again = openInfo("赵强");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(again, R.id.rl_activity_user_info_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_camera).performClick();
+        Dialog cameraPrompt = ShadowDialog.getLatestDialog();
+        assertTrue(cameraPrompt.isShowing());
+        String[] asked = answer(again, PackageManager.PERMISSION_GRANTED);
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertFalse(cameraPrompt.isShowing());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(again).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -93,11 +93,12 @@ public class UserInfoAPresenterImpl implements IUserInfoAPresenter {
                         }
                     }
 
-                    // Errors are only logged and the view is not notified, so a failed save shows
-                    // no message.
+                    // A failed request reaches the view as the busy text with flag 102, as a
+                    // refusal does.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->getSmsCode" + e);
+                        mIUserInfoAView.response("系统繁忙~",102);
                     }
 
                     @Override

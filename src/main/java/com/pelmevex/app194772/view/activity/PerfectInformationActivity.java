@@ -154,7 +154,7 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
     private void commitUser(){
         ossService = new OssService(PerfectInformationActivity.this, Constants.AliOSS_ENDPOINT,Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
-        // This dialog is dismissed only when response gets flag 1.
+        // This dialog is dismissed when response gets flag 1 or 102.
         dialog = DialogUtil.createLoadingDialog(PerfectInformationActivity.this, "信息提交中...");
         if(TextUtils.isEmpty(userImg)){
             mIPerfectInformationAPresenter.perfectMemberInfo("",et_activity_perfect_information_name.getText().toString(),sex,birthday,et_activity_perfect_information_gs.getText().toString(),et_activity_join_the_alliance_zw.getText().toString());
@@ -187,16 +187,16 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
     public void onBottomMenuItemClick(BottomDialog dialog, View clickedView) {
         switch (clickedView.getId()) {
             case R.id.pick_photo_album:    //图库
-                // From API 24 on, the pick goes through checkPermission first. Below that, the
-                // album or camera opens at once.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // From API 23 on (runtime permissions), the pick goes through checkPermission
+                // first. Below that, the album or camera opens at once.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermission(REQUEST_CODE_PERMISSION_STORAGE);
                 }else{
                     CropImageUtils.getInstance().openAlbum(this);
                 }
                 break;
             case R.id.pick_photo_camera:   //拍照
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     checkPermission(REQUEST_CODE_PERMISSION_CAMERA);
                 }else{
                     CropImageUtils.getInstance().takePhoto(this);
@@ -271,7 +271,7 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
     }
 
     public void checkPermission(int requestCode) {
-        // Callers reach this only on API 24 and above, so for them this branch always runs. Below
+        // Callers reach this only on API 23 and above, so for them this branch always runs. Below
         // 23 the method does nothing.
         if (Build.VERSION.SDK_INT >= 23) {
             switch (requestCode) {
@@ -290,7 +290,7 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
                     if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         AndPermission.with(this)
                                 .requestCode(REQUEST_CODE_PERMISSION_CAMERA)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .callback(permissionListener)
                                 .start();
                     } else {
@@ -384,13 +384,14 @@ public class PerfectInformationActivity  extends BaseActivity implements View.On
     @Override
     public <T> void response(T data, int flag) {
         // Flag 1 is the presenter's success: close the loading dialog and leave. Flag 102 carries
-        // a message String to show.
+        // a message String to show, and closes the loading dialog so the form can be sent again.
         switch (flag){
             case 1:
                 dialog.dismiss();
                 finish();
                 break;
             case 102:
+                dialog.dismiss();
                 ToastUtils.showShort(PerfectInformationActivity.this,(String)data);
                 break;
         }

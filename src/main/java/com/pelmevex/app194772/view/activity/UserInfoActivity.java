@@ -461,9 +461,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		switch (itemView.getId()){
 			//打开相册
 			case R.id.pick_photo_album:
-				// From Android N on, the album and the camera go through the runtime permission
-				// check first.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				// From Android M on (runtime permissions), the album and the camera go through the
+				// runtime permission check first.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					checkPermission(REQUEST_CODE_PERMISSION_STORAGE);
 				}else {
 					CropImageUtils.getInstance().openAlbum(this);
@@ -471,7 +471,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				break;
 			//照相界面
 			case R.id.pick_photo_camera:
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					checkPermission(REQUEST_CODE_PERMISSION_CAMERA);
 				}else {
 					CropImageUtils.getInstance().takePhoto(this);
@@ -691,16 +691,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 * 检查权限
 	 */
 	public void checkPermission(int requestCode) {
-		// Below Android M nothing happens. In this class it is only called on N and above.
+		// Below Android M nothing happens. In this class it is only called on M and above.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			switch (requestCode) {
 				case REQUEST_CODE_PERMISSION_CAMERA:
 					if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 						AndPermission.with(UserInfoActivity.this).requestCode(REQUEST_CODE_PERMISSION_CAMERA)
-								.permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+								.permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 								.callback(permissionListener).start();
 						// Shows a non-cancelable dialog alongside the system prompt.
-						// permissionListener.onSucceed dismisses it through dialog1.
+						// permissionListener dismisses it through dialog1 on either answer.
 						showDialogPhone();
 					} else {
 						CropImageUtils.getInstance().takePhoto(mContext);
@@ -741,9 +741,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		public void onFailed(int requestCode, List<String> deniedPermissions) {
 			switch (requestCode) {
 				case REQUEST_CODE_PERMISSION_CAMERA:
+					dialog1.dismiss();
 					Toast.makeText(mContext, "获取拍照权限失败", Toast.LENGTH_SHORT).show();
 					break;
 				case REQUEST_CODE_PERMISSION_STORAGE:
+					dialog1.dismiss();
 					Toast.makeText(mContext, "获取读取sd卡权限失败", Toast.LENGTH_SHORT).show();
 					break;
 			}
