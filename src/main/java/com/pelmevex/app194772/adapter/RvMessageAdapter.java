@@ -161,6 +161,12 @@ public class RvMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else{
                 ((ItemViewHolder) holder).iv_item_message_edit.setVisibility(View.GONE);
             }
+            // The holder's map and flag are set afresh for this row: selected when the shared list
+            // holds this row's entry.
+            itemHolder.map = new HashMap();
+            itemHolder.map.put(position, data.get(position).getUpdateId());
+            itemHolder.isEd = !getMapList().contains(itemHolder.map);
+            itemHolder.iv_item_message_edit.setImageResource(itemHolder.isEd ? R.mipmap.iv_edit_unsel : R.mipmap.iv_edit_sel);
 
             // Status "0" shows the unread marker. getStatus must not be null here.
             if (data.get(position).getStatus().equals("0")) {
@@ -241,8 +247,8 @@ public class RvMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
          /**
-          * One map and one selection flag per holder for its whole life; holders are reused across
-          * rows, so this state follows the view, not the row's data.
+          * The selection entry and flag of the row bound last; onBindViewHolder sets both for each
+          * row, so they follow the row's data, not the reused view.
           */
          HashMap map = new HashMap();
          boolean isEd = true;

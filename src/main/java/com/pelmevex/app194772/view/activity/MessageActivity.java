@@ -34,7 +34,8 @@ import java.util.Map;
 /**
  * Message list with pull-to-refresh, paging, swipeable rows and an edit mode for deleting selected
  * messages. In response, state 1 is page 1, state 2 is the next page, state 3 follows a delete and
- * reloads page 1, and state 102 shows the text as a toast.
+ * reloads page 1, and state 102 stops the spinner, gives a failed load-more's page back and shows
+ * the text as a toast.
  */
 public class MessageActivity extends BaseActivity implements View.OnClickListener , IMessageAView{
     @BindView(R.id.rl_app_return)
@@ -73,6 +74,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     LinearLayoutManager layoutManager;
     int lastVisibleItem;
     boolean isLoading;
+    /**
+     * True from a load-more request until its page or its failure arrives; it tells a failed
+     * load-more from a failed delete or status update, which also answer 102.
+     */
+    boolean loadingMore;
 
     String ids="";
 
@@ -95,8 +101,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_app_return:
                 if(adapter!=null){
                     adapter.setEdit(false);
-                    // The selection lives in a static list on RvMessageAdapter. It outlives this
-                    // screen unless it is cleared here on back.
+                    // The selection lives in a static list on RvMessageAdapter. It is cleared here on
+                    // back and whenever a first page is shown.
                     RvMessageAdapter.getMapList().clear();
                 }
                 finish();
@@ -180,12 +186,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 list = ((MessageEntity)t).getSelectPushList();
-                // An empty page only shows the no-data view. The previous adapter and rows stay as
-                // they were.
+                // An empty page shows the no-data view and hides the list, so no earlier rows stay
+                // on screen.
                 if(list.size()<=0){
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 }else{
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -193,6 +201,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 if(swipeRefreshLayout!=null){
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                loadingMore = false;
                 List<MessageEntity.SelectPushListBean> selList= ((MessageEntity)t).getSelectPushList();
                 list.addAll(selList);
                 // A page shorter than pageSize ends paging, as in the first page. The footer goes
@@ -208,9 +217,20 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             case 3:
                 //刷新页面
                 pageNum = 1;
+                loadingMore = false;
                 mIMessageAPresenter.selectPushList(pageSize,pageNum);
                 break;
             case 102:
+                if(swipeRefreshLayout!=null){
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if(loadingMore){
+                    loadingMore = false;
+                    pageNum--;
+                    isLoading = false;
+                    adapter.changeState(0);
+                }
                 ToastUtils.showShort(MessageActivity.this,(String) t);
                 break;
         }
@@ -218,6 +238,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     private void initViewDataBind(List<MessageEntity.SelectPushListBean> list) {
         adapter = new RvMessageAdapter(this, list);
+        // A reloaded page shows every row unselected, so no selection of the old rows is kept.
+        RvMessageAdapter.getMapList().clear();
         if (list.size() < pageSize) {
             adapter.changeState(2);
             isLoading = true;
@@ -272,6 +294,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     adapter.changeState(1);
                     new Handler().postDelayed(() -> {
                         pageNum++;
+                        loadingMore = true;
                         // loadDataList is answered with state 2, which appends to list.
                         mIMessageAPresenter.loadDataList(pageSize,pageNum);
                     }, 300);
@@ -291,6 +314,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 // A refresh sends the page 1 request at once, without the 200 ms delay used on
                 // first load.
                 pageNum = 1;
+                loadingMore = false;
                 mIMessageAPresenter.selectPushList(pageSize,pageNum);
             }
         });
