@@ -1,18 +1,23 @@
 package com.pelmevex.app194772;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.pelmevex.app194772.api.Constants;
+import com.pelmevex.app194772.api.manager.RetrofitHelper;
+import com.pelmevex.app194772.base.BaseApplication;
+import com.pelmevex.app194772.util.Tool;
 import com.pelmevex.app194772.view.activity.MyCollectionActivity;
 import com.pelmevex.app194772.view.activity.WebViewActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job 20: the member's collection, opening an item, cancelling one, paging. */
 public class CollectionTest extends ListTestSupport {
@@ -44,6 +49,13 @@ public class CollectionTest extends ListTestSupport {
         assertEquals("2", page.getStringExtra("Id"));
         row(rv, 1).findViewById(R.id.main).performClick();
         assertEquals(Constants.XWGG_URL + "?id=1&move=android", nextStarted(screen).getStringExtra("baseUrl"));
+
+        // Both cancelled from their pages: a refresh shows no data and no old rows.
+        post("app/cancelCollect", "collect_id=2&collect_type=1");
+        post("app/cancelCollect", "collect_id=1&collect_type=0");
+        pullToRefresh(screen);
+        waitUntil(() -> screen.findViewById(R.id.ll_app_no_data).getVisibility() == View.VISIBLE);
+        assertFalse("the cancelled items still show", rv.isShown());
     }
 
     @Test
@@ -55,7 +67,10 @@ public class CollectionTest extends ListTestSupport {
         RecyclerView rv = list(screen);
         waitRows(rv, 3);
 
-        row(rv, 0).findViewById(R.id.ll_delete).performClick();
+        // Tapped twice quickly, before the list lays out again: one cancel.
+        View delete = row(rv, 0).findViewById(R.id.ll_delete);
+        delete.performClick();
+        delete.performClick();
         waitUntil(() -> "取消收藏成功".equals(latestToast()));
         assertEquals(1, collected().size());
         assertEquals("5", collected().getJSONObject(0).getString("collect_id"));
@@ -82,6 +97,16 @@ public class CollectionTest extends ListTestSupport {
         RecyclerView rv = list(screen);
         waitRows(rv, 11);
         assertEquals("上拉加载", footer(rv));
+
+        // Page two refused (logged out): the footer lets the user try again, and the page is not
+        // skipped.
+        Tool.deleteUser(BaseApplication.getContext());
+        RetrofitHelper.clearRetrofitHelper();
+        scrollToEnd(rv);
+        later();
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertEquals("上拉加载", footer(rv));
+        loginAs(DIRECTOR);
         scrollToEnd(rv);
         waitRows(rv, 13);
         assertEquals("暂无更多内容喽！", footer(rv));

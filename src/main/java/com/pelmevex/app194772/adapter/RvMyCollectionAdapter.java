@@ -192,6 +192,10 @@ public class RvMyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             int id = view.getId();
+            // A tap before the list lays out again after a removal has no position; it is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Taps on main go to onItemChrldListner, and deletes go to onItemChrldDelListner. Both
             // must be set before a tap.
             if (id == R.id.main) {

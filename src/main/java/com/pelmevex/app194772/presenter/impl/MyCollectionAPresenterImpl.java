@@ -62,8 +62,9 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the view gets no response call.
+                        // A failure reaches the view as the busy text, as a 102 code does.
                         Log.e(TAG, "--onError----->getHomeAllData" + e);
+                        mIMyCollectionAView.response("系统繁忙~", 102);
                     }
 
                     @Override
@@ -101,6 +102,7 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIMyCollectionAView.response("系统繁忙~", 102);
                     }
 
                     @Override
@@ -140,6 +142,7 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIMyCollectionAView.response("系统繁忙~", 102);
                     }
 
                     @Override

@@ -55,6 +55,11 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
      * further load-more requests.
      */
     boolean isLoading;
+    /**
+     * True from a load-more request until its page or its failure arrives; it tells a failed
+     * load-more from a failed cancel, which also answers 102.
+     */
+    boolean loadingMore;
     int lastVisibleItem;
     LinearLayoutManager layoutManager;
     private RvMyCollectionAdapter adapter;
@@ -119,11 +124,14 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 JSONObject jsonObject1=JSONObject.parseObject((String)data);
                 String collectList=jsonObject1.getString("collectList");
                 list = JSONArray.parseArray(collectList, MyCollectionEntity.CollectListBean.class);
-                // An empty first page shows the no-data view and skips building the adapter.
+                // An empty first page shows the no-data view, hides the list with any earlier rows
+                // and skips building the adapter.
                 if (list.size()<=0){
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 }else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -132,6 +140,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
+                loadingMore=false;
                 JSONObject jsonObject2=JSONObject.parseObject((String)data);
                 String collectList1=jsonObject2.getString("collectList");
                 List<MyCollectionEntity.CollectListBean>  mListBeans= JSONArray.parseArray(collectList1, MyCollectionEntity.CollectListBean.class);
@@ -151,6 +160,16 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 ToastUtils.showShort(this,"取消收藏成功");
                 break;
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (loadingMore) {
+                    loadingMore=false;
+                    pageNum-=1;
+                    isLoading=false;
+                    adapter.changeState(0);
+                }
                 ToastUtils.showShort(this, (String) data);
                 break;
         }
@@ -232,6 +251,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                     new Handler().postDelayed(() -> {
                         //加载更多数据的请求
                         pageNum+=1;
+                        loadingMore=true;
                         mIMyCollectionAPresenter.loadDataList(pageSize,pageNum);
                     },300);
 
@@ -252,6 +272,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             public void onRefresh() {
                 //刷新数据
                 pageNum=1;
+                loadingMore=false;
                 mIMyCollectionAPresenter.selectCollectList(pageSize,pageNum);
             }
         });
