@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app194772.api.Constants;
+import com.pelmevex.app194772.api.manager.RetrofitHelper;
+import com.pelmevex.app194772.base.BaseApplication;
+import com.pelmevex.app194772.util.Tool;
 import com.pelmevex.app194772.view.activity.InviteFriendsActivity;
 import com.pelmevex.app194772.view.activity.MemberStyleActivity;
 import com.pelmevex.app194772.view.activity.MyActivityActivity;
@@ -15,8 +19,10 @@ import com.pelmevex.app194772.view.activity.MyJoinInActivity;
 import com.pelmevex.app194772.view.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Jobs 21, 22, 25, 26: my activities, my join-ins, invited friends, member style. */
 public class MyListsTest extends ListTestSupport {
@@ -45,6 +51,19 @@ public class MyListsTest extends ListTestSupport {
         backend.review("signup", free, "1", "");
         pullToRefresh(screen);
         waitUntil(() -> "报名成功(免费)".equals(text(row(rv, 1), R.id.tv_order_msg)));
+
+        // A refused refresh (logged out) stops the spinner.
+        Tool.deleteUser(BaseApplication.getContext());
+        RetrofitHelper.clearRetrofitHelper();
+        pullToRefresh(screen);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.type_item_swipfreshlayout)).isRefreshing());
+
+        // A member with no sign-ups: the refresh shows no data and none of the old rows.
+        loginAs(VISITOR);
+        pullToRefresh(screen);
+        waitUntil(() -> screen.findViewById(R.id.ll_app_no_data).getVisibility() == View.VISIBLE);
+        assertFalse("the old sign-ups still show", rv.isShown());
     }
 
     @Test
@@ -85,6 +104,13 @@ public class MyListsTest extends ListTestSupport {
         loginAs("13800000002");
         InviteFriendsActivity nobody = launch(InviteFriendsActivity.class);
         waitUntil(() -> nobody.findViewById(R.id.ll_app_no_data).getVisibility() == View.VISIBLE);
+
+        // Refused (logged out): the loading dialog closes.
+        Tool.deleteUser(BaseApplication.getContext());
+        RetrofitHelper.clearRetrofitHelper();
+        launch(InviteFriendsActivity.class);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -111,8 +111,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         DialogUtil.closeDialog(mDialog);
                     }
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -133,6 +135,18 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (mDialog != null) {
+                    DialogUtil.closeDialog(mDialog);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (pageNum > 1) {
+                    pageNum--;
+                    isLoading = false;
+                    adapter.changeState(0);
+                }
                 ToastUtils.showShort(this, (String) data);
                 break;
         }

@@ -118,11 +118,14 @@ public class MyActivityActivity  extends BaseActivity implements View.OnClickLis
                 // The returned list object itself becomes list and, through initViewDataBind, the
                 // adapter's backing list. Later tag 2 pages are appended into this same object.
                 list=activityAuditLis;
-                // An empty first page shows the no-data view and builds no adapter.
+                // An empty first page shows the no-data view, hides the list with any earlier rows
+                // and builds no adapter.
                 if (list.size()<=0){
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 }else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -145,6 +148,15 @@ public class MyActivityActivity  extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (pageNum > 1) {
+                    pageNum-=1;
+                    isLoading=false;
+                    adapter.changeState(0);
+                }
                 ToastUtils.showShort(this, (String) data);
                 break;
         }
