@@ -78,6 +78,8 @@ public class AllianceNoticeActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The scroll and refresh listeners go on once, so an empty first page can be refreshed.
+        initSwipeRefreshLayout();
     }
 
     @Override
@@ -106,12 +108,14 @@ public class AllianceNoticeActivity extends BaseActivity implements View.OnClick
                 }
                 JSONObject jsonObject = JSONObject.parseObject((String) data);
                 list = JSONArray.parseArray(jsonObject.getString("informationList"), HomeAllDataEntity.DataBean.InformationListBean.class);
-                // On an empty first page, only the no-data view is shown and any existing adapter
-                // is left unchanged.
+                // On an empty first page, the no-data view is shown and the list, with any rows of
+                // an existing adapter, is hidden.
                 if (list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
+                    type_item_recyclerview.setVisibility(View.GONE);
                 } else {
                     ll_app_no_data.setVisibility(View.GONE);
+                    type_item_recyclerview.setVisibility(View.VISIBLE);
                     initViewDataBind(list);
                 }
                 break;
@@ -134,6 +138,15 @@ public class AllianceNoticeActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case 102:
+                if (null != swipeRefreshLayout) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (pageNum > 1) {
+                    pageNum--;
+                    isLoading = false;
+                    adapter.changeState(0);
+                }
                 String msg = (String) data;
                 ToastUtils.showShort(this, msg);
                 break;
@@ -158,7 +171,6 @@ public class AllianceNoticeActivity extends BaseActivity implements View.OnClick
         if (null != type_item_recyclerview) {
             type_item_recyclerview.setLayoutManager(layoutManager);
             type_item_recyclerview.setAdapter(adapter);
-            initSwipeRefreshLayout();
         }
 
         adapter.setOnItemChrldListner(new RvMyCollectionAdapter.OnItemChrldListner() {
