@@ -17,10 +17,12 @@ import com.pelmevex.app194772.view.fragment.MemberServiceBzFragment;
 import com.stx.xhb.xbanner.XBanner2;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 27: the member services by category, a demand's page by its type, its pictures, share. */
@@ -166,5 +168,6 @@ public class MemberServiceBrowseTest extends ServicesTestSupport {
 
         detail("8");
         assertEquals("系统繁忙~请稍后再试", latestToast());
+        assertFalse("the loading dialog stays open", ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -164,7 +164,7 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
         if (getIntent().getStringExtra("id") != null) {
             demandId = getIntent().getStringExtra("id");
             // The dialog opens before the request goes out. initViewDataBind closes it when flag 1
-            // delivers data.
+            // delivers data, and flag 102 closes it on a failure.
             mDialog = DialogUtil.createLoadingDialog(this, "加载中...");
             mIDemandInfoAPresenter.findDemandInfoById(demandId);
         }
@@ -203,6 +203,7 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
                 initViewDataBind(demandInfoEntity.getEntity());
                 break;
             case 102:
+                DialogUtil.closeDialog(mDialog);
                 ToastUtils.showShort(this, (String) requestMsg);
                 break;
         }

@@ -131,7 +131,7 @@ public class MemberServiceJyListActivity extends BaseActivity implements View.On
                 List<MemberServiceListEntity.DemandInfoListBean> loadmore = JSONArray.parseArray(JSONObject.parseObject((String) o).getString("demandInfoList"), MemberServiceListEntity.DemandInfoListBean.class);
 
                 listBeans.addAll(loadmore);
-                adapter.notifyItemInserted(loadmore.size());
+                adapter.notifyItemRangeInserted(listBeans.size() - loadmore.size(), loadmore.size());
                 // A page shorter than pageSize marks the end. With pageSize 10, a page of 7 rows
                 // sets state 2 and leaves isLoading true, so no further page is requested.
                 if (loadmore.size() < pageSize) {

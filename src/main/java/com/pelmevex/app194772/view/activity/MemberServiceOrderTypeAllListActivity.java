@@ -162,8 +162,8 @@ public class MemberServiceOrderTypeAllListActivity extends BaseActivity implemen
     @Override
     public <T> void response(T o, int flag) {
         // Flag 1 answers a first-page load and flag 2 a load-more; both need a JSON string with a
-        // "demandInfoList" array. Flag 102 carries a plain message shown as a toast. Other flags
-        // are ignored.
+        // "demandInfoList" array. Flag 102 carries a plain message shown as a toast, after the
+        // dialog and spinner stop. Other flags are ignored.
         switch (flag) {
             case 1:
                 //获取数据成功
@@ -193,7 +193,7 @@ public class MemberServiceOrderTypeAllListActivity extends BaseActivity implemen
                 //上拉加载数据成功
                 List<MemberServiceListEntity.DemandInfoListBean> loadmore = JSONArray.parseArray(JSONObject.parseObject((String) o).getString("demandInfoList"), MemberServiceListEntity.DemandInfoListBean.class);
                 listBeans.addAll(loadmore);
-                adapter.notifyItemInserted(loadmore.size());
+                adapter.notifyItemRangeInserted(listBeans.size() - loadmore.size(), loadmore.size());
                 // A page shorter than pageSize ends paging. With pageSize 10, 7 rows set state 2
                 // and keep isLoading true.
                 if (loadmore.size() < pageSize) {
@@ -205,6 +205,18 @@ public class MemberServiceOrderTypeAllListActivity extends BaseActivity implemen
                 }
                 break;
             case 102:
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if (mDialog != null) {
+                    DialogUtil.closeDialog(mDialog);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (pageNum > 1) {
+                    pageNum--;
+                    isLoading = false;
+                    adapter.changeState(0);
+                }
                 //提示返回的信息
                 ToastUtils.showShort(this, (String) o);
                 break;

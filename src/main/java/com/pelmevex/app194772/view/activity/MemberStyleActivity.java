@@ -140,7 +140,7 @@ public class MemberStyleActivity extends BaseActivity implements View.OnClickLis
                 JSONObject jsonResult1 = JSONObject.parseObject((String) t);
                 List<MemberStyleEntity.ListBean> listBeans1 = JSONArray.parseArray(jsonResult1.getString("list"), MemberStyleEntity.ListBean.class);
                 listBeans.addAll(listBeans1);
-                adapter.notifyItemInserted(listBeans1.size());
+                adapter.notifyItemRangeInserted(listBeans.size() - listBeans1.size(), listBeans1.size());
                 // A page shorter than pageSize ends paging. For example, 7 items for a page size
                 // of 10 puts the footer in state 2 and leaves isLoading true. A full page sets
                 // state 0 and allows the next load.
