@@ -198,6 +198,12 @@ public class PaymentTest extends AppTestSupport {
         click(other, R.id.btn_pay_next);
         assertNull(shadowOf(other).getNextStartedActivity());
         assertFalse(other.isFinishing());
+        // So does a success without a type, or a screen opened without a status.
+        for (AppPayResult bare : new AppPayResult[]{result("yes", null), result(null, null)}) {
+            click(bare, R.id.btn_pay_next);
+            assertNull(shadowOf(bare).getNextStartedActivity());
+            assertFalse(bare.isFinishing());
+        }
 
         // Return closes the screen and tells the main screen to switch tabs, whatever the outcome.
         AppPayResult no = result("no", "hdbm");

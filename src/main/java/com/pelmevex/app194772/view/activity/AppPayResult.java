@@ -91,18 +91,19 @@ public class AppPayResult extends BaseActivity implements View.OnClickListener {
         break;
       case R.id.btn_pay_next:
         // On "no", only this screen closes, so the user is back on the previous page to pay again.
-        if (status.equals("no")) {
+        // Without a status, or on "yes" without a type, the button has no action.
+        if ("no".equals(status)) {
           finish();
-        } else if (status.equals("yes")) {
+        } else if ("yes".equals(status)) {
           // Same order as the return button: clear the registered activities, open the target
           // page, then close this screen.
-          if (type.equals("jrlmAndsqls")){
+          if ("jrlmAndsqls".equals(type)){
             if (BaseApplication.list != null){
               BaseApplication.finishActivity();
             }
             startActivity(new Intent(this,MyJoinInActivity.class));
             finish();
-          }else if (type.equals("hdbm")){
+          }else if ("hdbm".equals(type)){
             if (BaseApplication.list != null){
               BaseApplication.finishActivity();
             }
