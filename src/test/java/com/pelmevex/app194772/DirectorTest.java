@@ -64,6 +64,25 @@ public class DirectorTest extends AppTestSupport {
     }
 
     @Test
+    public void serverDownShowsTheBusyMessageAndKeepsTheBranchPickerShut() {
+        // The server drops out between loading the form and submitting it.
+        loginAs("13800000002");
+        ApplyDirectorActivity form = openDirector("sq");
+        waitUntil(() -> text(form, R.id.tv_activity_join_the_alliance_hf).equals("10000元/年"));
+        backend.stop();
+        ShadowToast.reset();
+        click(form, R.id.btn_join_the_alliance_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        // Opened while it is down: no branch list came, so the branch picker does not open.
+        ApplyDirectorActivity offline = openDirector("sq");
+        settle();
+        click(offline, R.id.ll_activity_join_the_alliance_fzjg);
+        assertNull(latestPopup());
+    }
+
+    @Test
     public void refusedApplicationsShowTheBusyMessageAndOpenNothing() {
         // A visitor may not apply, nor a standing director apply again: the server refuses the fee
         // and the order.

@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app194772.api.Constants;
 import com.pelmevex.app194772.view.activity.GoPayActivity;
 import com.pelmevex.app194772.view.activity.JoinTheAllianceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -159,6 +163,31 @@ public class JoinTest extends AppTestSupport {
         type(join, R.id.et_activity_join_the_alliance_name, "赵强");
         click(join, R.id.btn_join_the_alliance_commit);
         assertEquals("请输入所在公司", latestToast());
+        assertNull(shadowOf(join).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverDownKeepsThePickersShutAndTheSubmitShowsTheBusyMessage() {
+        loginAs(VISITOR);
+        // Opened while the server is down: no drop-down values came, so the pickers do not open.
+        backend.stop();
+        ShadowToast.reset();
+        JoinTheAllianceActivity offline = launch(JoinTheAllianceActivity.class);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        click(offline, R.id.ll_activity_join_the_alliance_fzjg);
+        click(offline, R.id.ll_activity_join_the_alliance_lb);
+        assertNull(latestPopup());
+
+        // The server drops out between filling the form and submitting it.
+        backend = BackendServer.start(java.net.URI.create(Constants.BASE_TEST).getPort());
+        loginAs(VISITOR);
+        JoinTheAllianceActivity join = openJoin(VISITOR);
+        chooseTypes(join, 0, 0);
+        type(join, R.id.et_activity_join_the_alliance_szgs, "强盛商贸有限公司");
+        backend.stop();
+        ShadowToast.reset();
+        click(join, R.id.btn_join_the_alliance_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
         assertNull(shadowOf(join).getNextStartedActivity());
     }
 

@@ -80,4 +80,16 @@ public class MemberEquityTest extends AppTestSupport {
 
         assertEquals(View.GONE, openEquity("hidden").findViewById(R.id.btn_join_the_alliance_commit).getVisibility());
     }
+
+    @Test
+    public void applyWithTheServerDownShowsTheBusyMessage() {
+        loginAs(DIRECTOR);
+        MemberEquityActivity page = openEquity("show");
+        backend.stop();
+        ShadowToast.reset();
+        click(page, R.id.btn_join_the_alliance_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

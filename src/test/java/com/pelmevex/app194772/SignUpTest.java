@@ -13,6 +13,7 @@ import com.pelmevex.app194772.view.activity.MyActivityActivity;
 import com.pelmevex.app194772.view.activity.MyOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,6 +70,17 @@ public class SignUpTest extends AppTestSupport {
         assertEquals("2", signUp.getString("activityId"));
         assertEquals("待支付", signUp.getString("status"));
         assertTrue(post("app/selectOrderList", "pageSize=10&pageNum=1&status=1").contains("\"order_no\":\"" + orderNo + "\""));
+    }
+
+    @Test
+    public void signUpWithTheServerDownShowsTheBusyMessageAndStays() {
+        loginAs(DIRECTOR);
+        ActivitySignUpActivity form = openForm("2");
+        backend.stop();
+        ShadowToast.reset();
+        click(form, R.id.btn_join_the_alliance_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app194772.view.activity.VipRenewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.pelmevex.app194772.JoinTest.assertPayOpened;
 import static com.pelmevex.app194772.JoinTest.text;
@@ -28,6 +29,18 @@ public class VipRenewTest extends AppTestSupport {
         JSONObject order = JSONObject.parseObject(post("app/selectOrderAmout", "orderNo=" + assertPayOpened(form)));
         assertEquals("3600.00", order.getString("orderAmount"));
         assertEquals("会费续费（企业用户）", order.getString("title"));
+    }
+
+    @Test
+    public void orderWithTheServerDownShowsTheBusyMessage() {
+        loginAs("13800000003");
+        VipRenewActivity form = launch(VipRenewActivity.class);
+        waitUntil(() -> text(form, R.id.tv_activity_join_the_alliance_hf).equals("3600元/年"));
+        backend.stop();
+        ShadowToast.reset();
+        click(form, R.id.btn_join_the_alliance_commit);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test

@@ -78,6 +78,7 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIApplyDirectorAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -117,6 +118,7 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIApplyDirectorAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -160,6 +162,7 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIApplyDirectorAView.response("系统繁忙~",102);
                     }
 
                     @Override

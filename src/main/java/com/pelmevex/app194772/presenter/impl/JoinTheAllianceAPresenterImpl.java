@@ -48,8 +48,8 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
                         Log.e(TAG, "--onNext---41-->申请理事，分支机构获取下拉值:" + data);
                         //解析json
                         String code = JSONObject.parseObject(data).getString("code");//返回结果
-                        // Only codes "101" and "102" reach the view. Other codes are dropped and
-                        // onError only logs, so the view gets no callback on failure.
+                        // Only codes "101" and "102" reach the view. Other codes are dropped; a
+                        // failed request reaches onError, which sends the busy message as 102.
                         if (code.equals("101")) {
                             XiaLaEntity entity = JSON.parseObject(data,XiaLaEntity.class);
                             JoinTheAllianceAView.response(entity, 2);
@@ -61,6 +61,7 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        JoinTheAllianceAView.response("系统繁忙~", 102);
                     }
 
                     @Override
@@ -97,6 +98,7 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        JoinTheAllianceAView.response("系统繁忙~", 102);
                     }
 
                     @Override
@@ -131,6 +133,7 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        JoinTheAllianceAView.response("系统繁忙~", 102);
                     }
 
                     @Override
@@ -167,6 +170,7 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        JoinTheAllianceAView.response("系统繁忙~", 102);
                     }
 
                     @Override

@@ -30,8 +30,8 @@ public class MemberEquityAPresenterImpl implements IMemberEquityAPresenter {
 
     /**
      * Uses the getMemberInfo endpoint, as the member-info calls elsewhere do. On code 101 the
-     * "memberInfo" field is sent with tag 1. On 102 a busy message is sent with tag 102. Other
-     * codes produce no call.
+     * "memberInfo" field is sent with tag 1. On 102, or when the request fails, a busy message is
+     * sent with tag 102. Other codes produce no call.
      */
     @Override
     public void getUesrStatus() {
@@ -56,10 +56,11 @@ public class MemberEquityAPresenterImpl implements IMemberEquityAPresenter {
                         }
                     }
 
-                    // Only logged. The view receives nothing when the request fails.
+                    // A failed request sends the busy message with tag 102.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG,"--onError----->"+e);
+                        mIMemberEquityAView.response("系统繁忙~",102);
                     }
 
                     @Override

@@ -60,6 +60,7 @@ public class SignUpAPresenterImpl implements ISignUpAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mISignUpAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -99,11 +100,12 @@ public class SignUpAPresenterImpl implements ISignUpAPresenter {
                         }
                     }
 
-                    // Errors are only logged and the view gets no callback, so a signup that fails
-                    // in transit looks the same as no reply.
+                    // Errors send the same busy message as a 102 reply, so a signup that fails in
+                    // transit is shown as failed.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mISignUpAView.response("系统繁忙~",102);
                     }
 
                     @Override

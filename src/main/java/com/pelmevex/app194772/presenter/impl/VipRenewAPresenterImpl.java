@@ -37,8 +37,8 @@ public class VipRenewAPresenterImpl implements IVipRenewAPresenter {
     @Override
     public void getUserMemberInfo(String userId) {
         Log.e(TAG,"------->用户续费获取用户基本信息");
-        // Only codes 101 and 102 reach the view. Any other code, and any network or parse error,
-        // ends in a log line only, so the view gets no reply.
+        // Only codes 101 and 102 reach the view, and a network error as 102. Any other code ends
+        // in a log line only, so the view gets no reply.
         RetrofitHelper.getInstance().getRetrofitService().getMemberInfofee(userId)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
@@ -59,6 +59,7 @@ public class VipRenewAPresenterImpl implements IVipRenewAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG,"--onError----->"+e);
+                        mIVipRenewAView.response("系统繁忙~",102);
                     }
                     @Override
                     public void onComplete() {
@@ -93,6 +94,7 @@ public class VipRenewAPresenterImpl implements IVipRenewAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG,"--onError----->"+e);
+                        mIVipRenewAView.response("系统繁忙~",102);
                     }
                     @Override
                     public void onComplete() {

@@ -199,8 +199,8 @@ public class ApplyDirectorActivity extends BaseActivity
           return;
         }
         // window_fzjg exists only after the branch list arrives (request 2), and that list is
-        // requested only for "sq".
-        if (type.equals("sq")) {
+        // requested only for "sq". Until it arrives the tap does nothing.
+        if (type.equals("sq") && window_fzjg != null) {
           openPopupWindowLxrTzqy1();
         }
         break;

@@ -318,9 +318,12 @@ public class JoinTheAllianceActivity extends BaseActivity implements View.OnClic
      * 分支机构
      */
     private void openPopupWindowLxrTzqy1(View v) {
+        // window_fzjg is set only after the requestCode 2 response; until then the tap does
+        // nothing. The animation style is set before showing so that this showing uses it.
+        if (window_fzjg == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
-        // window_fzjg is set only after the requestCode 2 response. The animation style is set
-        // before showing so that this showing uses it.
         win_fzjg = window_fzjg.getPopupWindow();
         win_fzjg.setAnimationStyle(R.style.animTranslate);
         window_fzjg.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
@@ -355,8 +358,12 @@ public class JoinTheAllianceActivity extends BaseActivity implements View.OnClic
      * 类别
      */
     private void openPopupWindowLb() {
+        // window_lb is the instance built last, from gerenList in initListBind. Before the
+        // requestCode 2 response it is null and the tap does nothing.
+        if (window_lb == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
-        // window_lb is the instance built last, from gerenList in initListBind.
         win_lb = window_lb.getPopupWindow();
         win_lb.setAnimationStyle(R.style.animTranslate);
         window_lb.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
@@ -378,8 +385,8 @@ public class JoinTheAllianceActivity extends BaseActivity implements View.OnClic
                 // 获取下拉列表
                 XiaLaEntity xiaLaEntity = (XiaLaEntity) data;
                 // The three pickers are built only here, from the requestCode 2 response. Until it
-                // arrives, window_fzjg, window_lx and window_lb stay null, and the open methods
-                // rely on them.
+                // arrives, window_fzjg, window_lx and window_lb stay null, and their taps open
+                // nothing.
                 initPopupWindowFzjg(xiaLaEntity);
                 initPopupWindowLx(xiaLaEntity.getType());
                 // initPopupWindowLb runs twice for one response. It runs once here with

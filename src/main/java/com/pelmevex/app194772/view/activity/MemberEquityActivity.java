@@ -79,8 +79,8 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
     public <T> void response(T object, int code) {
         switch (code) {
             case 1:
-                // Only code 1 is handled, and its object must be a MemberInfoBean. Levels outside
-                // 0 to 3 fall through every branch and show nothing.
+                // Code 1's object must be a MemberInfoBean. Levels outside 0 to 3 fall through
+                // every branch and show nothing.
                 UserEntity.MemberInfoBean memberInfo = (UserEntity.MemberInfoBean) object;
                 // An audit status of "0" means an application is still under review. This takes
                 // precedence over all level checks.
@@ -122,6 +122,9 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
+                break;
+            case 102:
+                ToastUtils.showShort(this, (String) object);
                 break;
 
             default:
