@@ -1,14 +1,21 @@
 package com.pelmevex.app194772;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app194772.adapter.RvMemberDemandAdapter;
+import com.pelmevex.app194772.api.Constants;
 import com.pelmevex.app194772.base.BaseApplication;
 import com.pelmevex.app194772.view.activity.GroupBuyAHouseActivity;
 import com.pelmevex.app194772.view.activity.MemberDemandActivity;
@@ -17,6 +24,13 @@ import com.pelmevex.app194772.view.activity.ReleaseGzActivity;
 import com.pelmevex.app194772.view.activity.ReleaseXmAndZjActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +43,14 @@ public class MemberDemandTest extends ServicesTestSupport {
 
     private JSONArray memberDemands() {
         return JSON.parseObject(post("app/selectDemandInfoList", "pageSize=50&pageNum=1")).getJSONArray("demandInfoList");
+    }
+
+    /** A full page of project demands by the logged-in member. */
+    private void publishTenProjects() {
+        for (int i = 0; i < 10; i++) {
+            post("app/saveDemandInfoGzAndZj", "type=0&contactName=" + enc("张明") + "&contactPhone=13800000001"
+                    + "&company=c&position=p&description=" + enc("项目" + i));
+        }
     }
 
     @Test
@@ -128,12 +150,70 @@ public class MemberDemandTest extends ServicesTestSupport {
     }
 
     @Test
+    public void publishingWithTheServerDownShowsTheBusyMessageAndKeepsTheForms() {
+        loginAs(DIRECTOR);
+        ReleaseGzActivity work = launch(ReleaseGzActivity.class);
+        waitUntil(() -> text(work, R.id.et_activity_join_the_alliance_phone).equals("13800000001"));
+        type(work, R.id.et_activity_join_the_alliance_szgs, "zm@example.com");
+        Intent projectIntent = new Intent(BaseApplication.getContext(), ReleaseXmAndZjActivity.class).putExtra("type", "zxm");
+        ReleaseXmAndZjActivity project = launch(ReleaseXmAndZjActivity.class, projectIntent);
+        waitUntil(() -> text(project, R.id.et_activity_join_the_alliance_name).equals("张明"));
+        type(project, R.id.et_activity_join_the_alliance_ms, "寻找新能源储能项目");
+        GroupBuyAHouseActivity house = launch(GroupBuyAHouseActivity.class);
+        waitUntil(() -> text(house, R.id.et_activity_g_b_a_h_gfrdh).equals("13800000001"));
+        type(house, R.id.et_activity_g_b_a_h_xmmc, "滨江花园");
+        type(house, R.id.et_activity_g_b_a_h_lh, "7号楼");
+        type(house, R.id.et_activity_g_b_a_h_dyfh, "3单元501");
+
+        backend.stop();
+        for (Object[] form : new Object[][]{{work, COMMIT}, {project, COMMIT}, {house, R.id.btn_activity_g_b_a_h_commit}}) {
+            ShadowToast.reset();
+            click((Activity) form[0], (int) form[1]);
+            waitUntil(() -> "系统繁忙~".equals(latestToast()));
+            assertFalse(((Activity) form[0]).isFinishing());
+        }
+    }
+
+    @Test
+    public void demandListFailuresStopTheSpinnerAndLoadMoreAsksForThePageAgain() {
+        int port = java.net.URI.create(Constants.BASE_TEST).getPort();
+        // Opened while the server is down: the busy message, and the spinner stops.
+        backend.stop();
+        ShadowToast.reset();
+        MemberDemandListActivity offline = launch(MemberDemandListActivity.class);
+        idleFor(250);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.type_item_swipfreshlayout)).isRefreshing());
+
+        backend = BackendServer.start(port);
+        loginAs(DIRECTOR);
+        publishTenProjects();
+        MemberDemandListActivity list = launch(MemberDemandListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.type_item_recyclerview);
+        idleFor(250);
+        waitUntil(() -> rows.getAdapter() != null);
+        row(rows, 10);
+        // The server drops out as the user scrolls to the end: the footer offers loading again.
+        backend.stop();
+        ShadowToast.reset();
+        MemberServiceBrowseTest.scrolledToEnd(rows);
+        idleFor(350);
+        waitUntil(() -> "系统繁忙~".equals(latestToast()));
+        assertEquals("上拉加载", ((TextView) row(rows, 10).findViewById(R.id.tv_msg)).getText().toString());
+
+        // Back again, the next scroll to the end loads page two.
+        backend = BackendServer.start(port);
+        loginAs(DIRECTOR);
+        publishTenProjects();
+        MemberServiceBrowseTest.scrolledToEnd(rows);
+        idleFor(350);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 14);
+    }
+
+    @Test
     public void demandListPagesToTheEnd() {
         loginAs(DIRECTOR);
-        for (int i = 0; i < 10; i++) {
-            post("app/saveDemandInfoGzAndZj", "type=0&contactName=" + enc("张明") + "&contactPhone=13800000001"
-                    + "&company=c&position=p&description=" + enc("项目" + i));
-        }
+        publishTenProjects();
         MemberDemandListActivity list = launch(MemberDemandListActivity.class);
         RecyclerView rows = list.findViewById(R.id.type_item_recyclerview);
         idleFor(250);
@@ -144,5 +224,35 @@ public class MemberDemandTest extends ServicesTestSupport {
         idleFor(350);
         waitUntil(() -> rows.getAdapter().getItemCount() == 14);
         assertEquals("暂无更多内容喽！", ((TextView) row(rows, 13).findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    @Test
+    public void longPressOnADemandRowIsNotAlsoATap() {
+        MemberDemandListActivity list = launch(MemberDemandListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.type_item_recyclerview);
+        idleFor(250);
+        waitUntil(() -> rows.getAdapter() != null);
+        List<String> heard = new ArrayList<>();
+        ((RvMemberDemandAdapter) rows.getAdapter()).setOnItemClickListener(new RvMemberDemandAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                heard.add("tap " + position);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+                heard.add("long press " + position);
+            }
+        });
+        rows.getAdapter().notifyDataSetChanged();
+        View first = row(rows, 0);
+        // A finger held on the row (on its lower edge, outside the card) and lifted after the long-press time.
+        float y = first.getHeight() - 2;
+        long down = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
+        idleFor(ViewConfiguration.getLongPressTimeout() + 200);
+        first.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, y, 0));
+        idleFor(100);
+        assertEquals(Arrays.asList("long press 0"), heard);
     }
 }

@@ -201,9 +201,8 @@ public class RvMemberDemandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.itemView.setOnLongClickListener(view -> {
                     int pos = holder.getLayoutPosition();
                     onItemClickListener.onItemLongClick(holder.itemView, pos);
-                    // Leaving the long press unconsumed lets the finger's release also fire
-                    // onItemClick.
-                    return false;
+                    // Consumed, so the finger's release does not also fire onItemClick.
+                    return true;
                 });
             }
 

@@ -67,6 +67,7 @@ public class GroupBuyAHouseAPresenterImpl implements IGroupBuyAHouseAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIGroupBuyAHouseAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -112,6 +113,7 @@ public class GroupBuyAHouseAPresenterImpl implements IGroupBuyAHouseAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIGroupBuyAHouseAView.response("系统繁忙~",102);
                     }
 
                     @Override

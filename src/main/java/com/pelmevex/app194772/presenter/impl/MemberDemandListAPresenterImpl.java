@@ -57,11 +57,12 @@ public class MemberDemandListAPresenterImpl implements IMemberDemandListAPresent
                         }
                     }
 
-                    // Failures are only logged. The view receives no call for either the initial
-                    // load or load-more.
+                    // A failure sends the busy message with tag 102, for the initial load and
+                    // load-more alike.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG,"--onError----->getHomeAllData"+e);
+                        mIMemberDemandListAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -101,6 +102,7 @@ public class MemberDemandListAPresenterImpl implements IMemberDemandListAPresent
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG,"--onError----->getHomeAllData"+e);
+                        mIMemberDemandListAView.response("系统繁忙~",102);
                     }
 
                     @Override

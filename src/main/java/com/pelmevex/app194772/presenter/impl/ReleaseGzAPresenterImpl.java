@@ -59,6 +59,7 @@ public class ReleaseGzAPresenterImpl implements IReleaseGzAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIReleaseGzAView.response("系统繁忙~",102);
                     }
 
                     @Override
@@ -91,10 +92,11 @@ public class ReleaseGzAPresenterImpl implements IReleaseGzAPresenter {
                         }
                     }
 
-                    // Errors are only logged, and the view gets no response for them.
+                    // Errors send the same busy message as a 102 reply.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIReleaseGzAView.response("系统繁忙~",102);
                     }
 
                     @Override

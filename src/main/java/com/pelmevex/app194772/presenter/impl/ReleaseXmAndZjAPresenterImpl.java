@@ -61,6 +61,7 @@ public class ReleaseXmAndZjAPresenterImpl implements IReleaseXmAndZjAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIReleaseXmAndZjAView.response("系统繁忙~",102);
                   }
 
                     @Override
@@ -94,10 +95,11 @@ public class ReleaseXmAndZjAPresenterImpl implements IReleaseXmAndZjAPresenter {
                         }
                     }
 
-                    // Errors are only logged, so the view is never notified of a failed request.
+                    // Errors send the same busy message as a 102 reply.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "--onError----->" + e);
+                        mIReleaseXmAndZjAView.response("系统繁忙~",102);
                     }
 
                     @Override

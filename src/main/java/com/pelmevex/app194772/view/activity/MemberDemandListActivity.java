@@ -138,6 +138,15 @@ public class MemberDemandListActivity extends BaseActivity implements View.OnCli
                 break;
             case 102:
                 // 请求错误的回调方法
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                // A failed load-more gives its page number back and lets load-more run again.
+                if (pageNum > 1 && adapter != null) {
+                    pageNum--;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 ToastUtils.showShort(this, (String) object);
                 break;
 
