@@ -155,6 +155,12 @@ public class ActivityPageTest extends AppTestSupport {
         assertNext(out, LoginActivity.class);
         click(out, R.id.btn_bm);
         assertNext(out, LoginActivity.class);
+
+        // Logged in from there and back on the same page, a collect tap stores the activity as one.
+        loginAs(DIRECTOR);
+        click(out, R.id.rl_sc_all);
+        waitUntil(() -> "取消收藏".equals(text(out, R.id.tv_web_sc)));
+        assertTrue(post("app/selectCollectList", "pageSize=10&pageNum=1").contains("\"collect_id\":\"1\",\"collect_type\":\"1\""));
     }
 
     @Test
@@ -219,9 +225,32 @@ public class ActivityPageTest extends AppTestSupport {
         WebViewActivity yqpy = launch(WebViewActivity.class, invite);
         Object dial = shadowOf((android.webkit.WebView) yqpy.findViewById(R.id.wv_activity_webview))
                 .getJavascriptInterface("AndroidDial");
-        dial.getClass().getMethod("showToast", String.class).invoke(dial, "x");
+        assertNull(onBridgeThread(dial, "x"));
         Intent send = nextStarted(yqpy).getParcelableExtra(Intent.EXTRA_INTENT);
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("张明邀请你加入") && text.endsWith("\n" + Constants.H5_INVITEFRIEND_REGISTER + "1001"));
+
+        // With no app to take the share, the share's failure is told on the screen.
+        shadowOf((android.app.Application) BaseApplication.getContext()).checkActivities(true);
+        assertNull(onBridgeThread(dial, "x"));
+        settle();
+        assertEquals("分享失败", latestToast());
+    }
+
+    /** Calls the bridge's showToast on a thread of its own, as the WebView's bridge thread does; answers what it threw. */
+    private static Throwable onBridgeThread(Object bridge, String arg) throws InterruptedException {
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod("showToast", String.class).invoke(bridge, arg);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                failed[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        return failed[0];
     }
 }

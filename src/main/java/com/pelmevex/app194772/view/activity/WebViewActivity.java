@@ -465,10 +465,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if (getIntent().getStringExtra("Id") != null && getIntent().getStringExtra("urlType") != null) {
             // pushId is taken again from "Id" here because the collection query needs it.
             pushId = getIntent().getStringExtra("Id");
+            // urlType is stored whether or not the user is logged in yet. Collect and cancel later
+            // send this field, also after a login from this page.
+            urlType = getIntent().getStringExtra("urlType");
             if (Tool.getUser(this) != null) {
-                // urlType is stored only for a logged-in user. Collect and cancel later send this
-                // field.
-                urlType = getIntent().getStringExtra("urlType");
                 mIWebViewAPresenter.isCollected(getIntent().getStringExtra("urlType"), pushId);
             } else {
                 iv_app_title_right_sc.setImageResource(R.mipmap.iv_sc_white_unsel);
@@ -964,7 +964,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         @JavascriptInterface
         public void showToast(String str) {
             // Invoked by page script through the registered name on the WebView's JavaBridge
-            // thread, not on the UI thread.
+            // thread, not on the UI thread, so the share UI is posted to the UI thread.
             Log.e("implId", "-------------------活动Id：" + str);
             if (buyVip.equals("yes")) {
                 // Appends the same "&move=android" suffix that the new instance strips for
@@ -982,7 +982,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 if (!TextUtils.isEmpty(userName)) {
                     shareDesc = "连接、互助、赋能、共生终于等到你，" + userName + "邀请你加入星联会";
                 }
-                showShare("星联会", shareDesc, Constants.H5_INVITEFRIEND_REGISTER + userId);
+                final String desc = shareDesc;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShare("星联会", desc, Constants.H5_INVITEFRIEND_REGISTER + userId);
+                    }
+                });
             }
         }
     }
