@@ -95,11 +95,14 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void run() {
                 startActivity(it);
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // Each timer runs one task and is then cancelled, so its thread ends.
+                timer.cancel();
+                Timer finishTimer = new Timer();
+                finishTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        finishTimer.cancel();
                     }
                 }, 750);
             }
@@ -114,11 +117,14 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void run() {
                 startActivity(ittomain);
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                // Each timer runs one task and is then cancelled, so its thread ends.
+                timer.cancel();
+                Timer finishTimer = new Timer();
+                finishTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        finishTimer.cancel();
                     }
                 }, 750);
             }
