@@ -107,17 +107,20 @@ public class NewsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A swipe up that flings the list to its end and lets it come to rest there. */
+    /**
+     * A swipe up that flings the list to its end and lets it come to rest there. A load-more reply
+     * that lands while the list rests makes it longer, so the user swipes again.
+     */
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(0);
         layout(list);
-        for (int swipe = 0; swipe < 3 && list.canScrollVertically(1); swipe++) {
+        for (int swipe = 0; swipe < 5 && list.canScrollVertically(1); swipe++) {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
             for (int i = 0; i < 40 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || i == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse("list did not reach its end", list.canScrollVertically(1));
     }
 
