@@ -142,7 +142,7 @@ public class MemberDemandListActivity extends BaseActivity implements View.OnCli
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 // A failed load-more gives its page number back and lets load-more run again.
-                if (pageNum > 1 && adapter != null) {
+                if (pageNum > 1) {
                     pageNum--;
                     adapter.changeState(0);
                     isLoading = false;
