@@ -191,6 +191,14 @@ public class MemberServicePublishTest extends ServicesTestSupport {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 
+    /** The permissions the picture forms ask for when they open, granted as the user allows them. */
+    private static void grantFormPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA);
+    }
+
     private static File picture(String name, int size) throws Exception {
         File f = new File(BaseApplication.getContext().getCacheDir(), name);
         byte[] bytes = new byte[size];
@@ -202,10 +210,7 @@ public class MemberServicePublishTest extends ServicesTestSupport {
     @Test
     public void pictureFormsCheckTheirFieldsUploadAndSave() throws Exception {
         loginAs(DIRECTOR);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA);
+        grantFormPermissions();
         MemberServiceReleaseProCooperationActivity project = launch(MemberServiceReleaseProCooperationActivity.class);
         checksInOrder(project, COMMIT,
                 0, null, "请输入项目名称",
@@ -253,10 +258,7 @@ public class MemberServicePublishTest extends ServicesTestSupport {
     @Test
     public void refusedOrFailedSavesCloseTheLoadingDialog() throws Exception {
         loginAs(DIRECTOR);
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA);
+        grantFormPermissions();
         // A description of blanks passes the form's check; the server refuses it.
         MemberServiceReleaseMfActivity house = launch(MemberServiceReleaseMfActivity.class);
         type(house, R.id.et_m_s_r_mf_xmmc, "滨江花园");
