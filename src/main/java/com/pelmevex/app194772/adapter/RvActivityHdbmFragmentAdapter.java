@@ -147,12 +147,12 @@ public class RvActivityHdbmFragmentAdapter extends RecyclerView.Adapter<Recycler
                 // The position is read at click time rather than taken from the bound index, so
                 // rows that shifted since binding still report where they are now.
                 holder.itemView.setOnClickListener(v -> {
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView, position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
                 });
                 holder.itemView.setOnLongClickListener(v -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     // Consumed, so no normal click follows when the finger lifts.
                     return true;
                 });

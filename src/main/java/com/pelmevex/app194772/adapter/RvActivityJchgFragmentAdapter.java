@@ -151,12 +151,12 @@ public class RvActivityJchgFragmentAdapter extends RecyclerView.Adapter<Recycler
                 holder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, so rows that shifted since binding still
                     // report where they are now.
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView, position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
                 });
                 holder.itemView.setOnLongClickListener(v -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     // Consumed, so no normal click follows on release.
                     return true;
                 });

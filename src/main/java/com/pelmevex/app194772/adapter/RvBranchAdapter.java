@@ -128,12 +128,12 @@ public class RvBranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // this replaces the holder's own handler, and the page in onClick no longer opens.
                 holder.itemView.setOnClickListener(v -> {
                     // The position is read at click time, so it reflects where the row sits now.
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView, position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
                 });
                 holder.itemView.setOnLongClickListener(v -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     // Returning false leaves the long press unhandled, so a normal click may
                     // follow on release.
                     return false;

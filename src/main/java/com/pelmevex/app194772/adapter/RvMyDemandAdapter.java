@@ -197,13 +197,13 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // a row that has shifted reports where it is now. These listeners are attached
                 // only if one was set before binding.
                 holder.itemView.setOnClickListener(view -> {
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView, position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
                 });
 
                 holder.itemView.setOnLongClickListener(view -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     // Returning false leaves the long press unconsumed, so a normal click can
                     // still follow it.
                     return false;

@@ -151,13 +151,13 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The position is read when the click happens, so shifted rows report their
                 // current place. These listeners are set only if one existed at bind time.
                 holder.itemView.setOnClickListener(view -> {
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView,position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView,layoutPosition);
                 });
 
                 holder.itemView.setOnLongClickListener(view -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView,position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView,layoutPosition);
                     // Returning false leaves the long press unconsumed, so a click may follow.
                     return false;
                 });
