@@ -136,15 +136,12 @@ public class RvMemberDemandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_member_demand, parent, false);
-            viewHolder = new ItemViewHolder(view);
-            return viewHolder;
+            return new ItemViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
-            viewHolder = new FootViewHolder(view2);
-            return viewHolder;
+            View view = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
+            return new FootViewHolder(view);
         } else {
             return null;
         }

@@ -115,12 +115,10 @@ public class RvMemberServiceJyAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_member_service_jy, parent, false);
 
-            RecyclerView.ViewHolder holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
-            RecyclerView.ViewHolder holder = new FootViewHolder(view);
-            return holder;
+            return new FootViewHolder(view);
         }
         return null;
     }
