@@ -70,7 +70,7 @@ public class RvLmzxAndXwzxAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * 当前加载状态，默认为正在加载中
      **/
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
     private String type;
 
 

@@ -62,7 +62,7 @@ public class RvMemberDemandAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * 当前加载状态，默认为正在加载中
      **/
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
     private String type;
 
 

@@ -36,7 +36,7 @@ public class RvMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     //加载完所有数据
     static final int NO_MORE = 2;
     // 上拉加载更多状态-默认为1
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
 
 
     //底部FooterView

@@ -26,7 +26,7 @@ public class RvMyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     //加载完所有数据
     static final int NO_MORE = 2;
     // 上拉加载更多状态-默认为1
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
     //初始化加载更多
     static final int INIT_MORE = 100;
 

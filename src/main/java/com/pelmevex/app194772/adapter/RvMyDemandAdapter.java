@@ -57,7 +57,7 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Any value other than 0, 1 or 2, such as INIT_MORE, falls to the default branch, which hides
      * the bar and blanks the text.
      */
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
 
     /**
      * Rebinds every row, not just the footer.

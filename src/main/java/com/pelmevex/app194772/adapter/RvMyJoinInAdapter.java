@@ -51,7 +51,7 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Begins as LOADING_MORE; values outside 0 to 2, INIT_MORE included, blank the footer.
      */
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
 
     /**
      * Rebinds every row, including the footer.
