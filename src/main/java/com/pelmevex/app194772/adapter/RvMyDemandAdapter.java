@@ -294,20 +294,20 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void onClick(View itemView) {
-            switch (itemView.getId()) {
+        public void onClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
                     // Dereferenced without a check, so the listener must be set before the main
                     // view can be clicked.
-                    onItemChrldListner.onCall(itemView, getAdapterPosition());
+                    onItemChrldListner.onCall(view, getAdapterPosition());
                     break;
 
             }
         }
 
         @Override
-        public boolean onLongClick(View itemView) {
-            switch (itemView.getId()) {
+        public boolean onLongClick(View view) {
+            switch (view.getId()) {
             }
             return false;
         }

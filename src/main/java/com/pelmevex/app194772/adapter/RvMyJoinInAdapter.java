@@ -221,8 +221,8 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void onClick(View itemView) {
-            switch (itemView.getId()) {
+        public void onClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
                     break;
 
@@ -230,8 +230,8 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public boolean onLongClick(View itemView) {
-            switch (itemView.getId()) {
+        public boolean onLongClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
 
                     break;
