@@ -65,7 +65,7 @@ public class RvInviteFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * 当前加载状态，默认为正在加载中
      **/
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
     private String type;
 
 
@@ -141,15 +141,12 @@ public class RvInviteFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_invite_friend, parent, false);
-            viewHolder = new ItemViewHolder(view);
-            return viewHolder;
+            return new ItemViewHolder(view);
         } else if (viewType == TYPE_FOOTER) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
-            viewHolder = new FootViewHolder(view2);
-            return viewHolder;
+            View view = LayoutInflater.from(context).inflate(R.layout.item_foot, parent, false);
+            return new FootViewHolder(view);
         } else {
             return null;
         }

@@ -57,7 +57,7 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Any value other than 0, 1 or 2, such as INIT_MORE, falls to the default branch, which hides
      * the bar and blanks the text.
      */
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
 
     /**
      * Rebinds every row, not just the footer.
@@ -197,13 +197,13 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // a row that has shifted reports where it is now. These listeners are attached
                 // only if one was set before binding.
                 holder.itemView.setOnClickListener(view -> {
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView, position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView, layoutPosition);
                 });
 
                 holder.itemView.setOnLongClickListener(view -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView, position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView, layoutPosition);
                     // Returning false leaves the long press unconsumed, so a normal click can
                     // still follow it.
                     return false;
@@ -294,20 +294,20 @@ public class RvMyDemandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void onClick(View itemView) {
-            switch (itemView.getId()) {
+        public void onClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
                     // Dereferenced without a check, so the listener must be set before the main
                     // view can be clicked.
-                    onItemChrldListner.onCall(itemView, getAdapterPosition());
+                    onItemChrldListner.onCall(view, getAdapterPosition());
                     break;
 
             }
         }
 
         @Override
-        public boolean onLongClick(View itemView) {
-            switch (itemView.getId()) {
+        public boolean onLongClick(View view) {
+            switch (view.getId()) {
             }
             return false;
         }

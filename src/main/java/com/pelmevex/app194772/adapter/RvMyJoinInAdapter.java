@@ -51,7 +51,7 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Begins as LOADING_MORE; values outside 0 to 2, INIT_MORE included, blank the footer.
      */
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
 
     /**
      * Rebinds every row, including the footer.
@@ -151,13 +151,13 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The position is read when the click happens, so shifted rows report their
                 // current place. These listeners are set only if one existed at bind time.
                 holder.itemView.setOnClickListener(view -> {
-                    int position1 = holder.getLayoutPosition();
-                    onItemClickListener.onItemClick(holder.itemView,position1);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemClick(holder.itemView,layoutPosition);
                 });
 
                 holder.itemView.setOnLongClickListener(view -> {
-                    int position12 = holder.getLayoutPosition();
-                    onItemClickListener.onItemLongClick(holder.itemView,position12);
+                    int layoutPosition = holder.getLayoutPosition();
+                    onItemClickListener.onItemLongClick(holder.itemView,layoutPosition);
                     // Returning false leaves the long press unconsumed, so a click may follow.
                     return false;
                 });
@@ -221,8 +221,8 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void onClick(View itemView) {
-            switch (itemView.getId()) {
+        public void onClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
                     break;
 
@@ -230,8 +230,8 @@ public class RvMyJoinInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public boolean onLongClick(View itemView) {
-            switch (itemView.getId()) {
+        public boolean onLongClick(View view) {
+            switch (view.getId()) {
                 case R.id.main:
 
                     break;
