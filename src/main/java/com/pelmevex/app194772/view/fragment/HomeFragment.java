@@ -158,12 +158,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         intentWeb = new Intent(context, WebViewActivity.class);
         scv_fragment_home.setOnScrollChanged(new MyScrollView.OnScrollChanged() {
             @Override
-            public void onScroll(int i, int i1, int i2, int i3) {
+            public void onScroll(int l, int t, int oldl, int oldt) {
                 // The threshold is a quarter of the banner's bottom edge. For example, a bottom of
                 // 800 px gives 200.
                 int height = xbanner_banner.getBottom() / 4;
                 // Either branch leaves a white bar with dark icons and sets updateBar to true.
-                if (i3 <= height) {
+                if (oldt <= height) {
                     Log.e("111", "y <= 0");
                     StatusBarUtil.setStatusBarDarkTheme(activity, true);
                     StatusBarUtil.setStatusBarColor(activity, context.getResources().getColor(R.color.white));
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 // Runs after the block above, so at this scroll value the bar turns translucent
                 // and updateBar becomes false, overriding the white bar just set.
-                if (i1 <= 0) {
+                if (t <= 0) {
                     Log.e("111", "i1 <= 0");
                     StatusBarUtil.setTranslucentStatus(activity);
                     StatusBarUtil.setStatusBarDarkTheme(activity, true);
@@ -343,21 +343,21 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 Log.d("ShareLogin", "onComplete ---->  分享成功");
                 Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                 String name = platform.getName();
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                 Log.d("ShareLogin", "onError ---->  失败" + throwable.getStackTrace().toString());
                 Log.d("ShareLogin", "onError ---->  失败" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 Toast.makeText(context, "分享取消", Toast.LENGTH_SHORT).show();
                 Log.d("ShareLogin", "onCancel ---->  分享取消");
             }
