@@ -226,8 +226,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     public static HomeFragment newInstance() {
-        final HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -308,8 +307,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Assumes the icon decodes to a BitmapDrawable; any other drawable type makes this
                 // cast throw.
-                Bitmap bitmap = Tool.createBitmapThumbnail(((BitmapDrawable) resource).getBitmap(), false);
-                wxBitMap = bitmap;
+                wxBitMap = Tool.createBitmapThumbnail(((BitmapDrawable) resource).getBitmap(), false);
             }
         });
         OnekeyShare oks = new OnekeyShare();
@@ -503,8 +501,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case 102:
                 mSwipeRefreshLayout.setRefreshing(false);
-                String msg = (String) data;
-                ToastUtils.showShort(context, msg);
+                ToastUtils.showShort(context, (String) data);
                 break;
         }
     }

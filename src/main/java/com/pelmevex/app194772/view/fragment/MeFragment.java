@@ -370,13 +370,11 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             // Request 2 carries the fee result as a raw JSON string. It is parsed here and shown
             // with whatever dialogStr holds at that moment, "cwls" or "pthy".
             case 2:
-                String jst = (String) t;
-                MeVipXfEntity jstEntity = JSONObject.parseObject(jst, MeVipXfEntity.class);
+                MeVipXfEntity jstEntity = JSONObject.parseObject((String) t, MeVipXfEntity.class);
                 showDialogPhone(jstEntity, dialogStr);
                 break;
             case 102:
-                String msg = (String) t;
-                ToastUtils.showShort(context, msg);
+                ToastUtils.showShort(context, (String) t);
                 break;
         }
     }

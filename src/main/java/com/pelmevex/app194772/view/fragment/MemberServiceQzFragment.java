@@ -211,8 +211,7 @@ public class MemberServiceQzFragment extends BaseFragment implements View.OnClic
 
     private void jumpActivityAndPassValue(UserEntity.MemberInfoBean bean) {
         // Level "0" blocks the release flow. Any other level goes on to the screen chosen by type.
-        boolean isMe = bean.getLevel().equals("0");
-        if (isMe) {
+        if (bean.getLevel().equals("0")) {
             // Audit status "0" means an application is already pending, so only a toast is shown.
             // Any other status offers the join dialog.
             if (bean.getAuditStatus().equals("0")) {

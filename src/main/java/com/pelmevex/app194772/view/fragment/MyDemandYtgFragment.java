@@ -94,8 +94,7 @@ public class MyDemandYtgFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     public static MyDemandYtgFragment newInstance() {
-        MyDemandYtgFragment newFragment = new MyDemandYtgFragment();
-        return newFragment;
+        return new MyDemandYtgFragment();
     }
 
     @Override

@@ -96,8 +96,7 @@ public class OrderWzfFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public static OrderWzfFragment newInstance() {
-        OrderWzfFragment newFragment = new OrderWzfFragment();
-        return newFragment;
+        return new OrderWzfFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class OrderWzfFragmentText extends BaseFragment implements SwipeRefreshLa
     }
 
     public static OrderWzfFragmentText newInstance() {
-        OrderWzfFragmentText newFragment = new OrderWzfFragmentText();
-        return newFragment;
+        return new OrderWzfFragmentText();
     }
 
     @Override

@@ -146,9 +146,8 @@ public  class OrderYzfFragment extends BaseFragment implements  SwipeRefreshLayo
                 if (swipeRefreshLayout != null) {//加载完成不显示刷新标志
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                OrderEntity orderEntity = (OrderEntity) data;
                 // This local list shadows the field; this.list is the accumulated list.
-                List<OrderEntity.OrderListBean> list = orderEntity.getOrderList();
+                List<OrderEntity.OrderListBean> list = ((OrderEntity) data).getOrderList();
                 this.list.addAll(list);
                 if (list.size() < pageSize) {
                     //最后一页了， 显示已加载全部
@@ -166,9 +165,7 @@ public  class OrderYzfFragment extends BaseFragment implements  SwipeRefreshLayo
                 if (swipeRefreshLayout != null) {//加载完成不显示刷新标志
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                OrderEntity orderEntity_flush = (OrderEntity) data;
-                List<OrderEntity.OrderListBean> list_flush = orderEntity_flush.getOrderList();
-                this.list = list_flush;
+                this.list = ((OrderEntity) data).getOrderList();
                 if (this.list.size() <= 0) {
                     ll_app_no_data.setVisibility(View.VISIBLE);
                     type_item_recyclerview.setVisibility(View.GONE);

@@ -138,8 +138,7 @@ public class ZjlmDistributionFragment extends BaseFragment implements BaiduMap.O
             // addItems, so no marker of this batch is shown.
             LatLng llla = new LatLng(Double.valueOf(agencyInfo.get(i).getLat()),
                     Double.valueOf(agencyInfo.get(i).getLng()));
-            MyItem items2 = new MyItem(llla, agencyInfo.get(i).getOrganization_name(), agencyInfo.get(i).getId());
-            items.add(items2);
+            items.add(new MyItem(llla, agencyInfo.get(i).getOrganization_name(), agencyInfo.get(i).getId()));
         }
         mClusterManager.addItems(items);
     }
