@@ -166,13 +166,13 @@ public class MyDemandShzFragment extends BaseFragment implements SwipeRefreshLay
                     this.swipeRefreshLayout.setRefreshing(false);
                 }
                 JSONObject jsonObject = JSONObject.parseObject(((String) data));
-                String string = jsonObject.getString("demandInfoList");
-                List<MyDemandListEntity.DemandInfoListBean> list2 = JSONArray.parseArray(string, MyDemandListEntity.DemandInfoListBean.class);
-                list.addAll(list2);
+                String demandInfoList = jsonObject.getString("demandInfoList");
+                List<MyDemandListEntity.DemandInfoListBean> infoList = JSONArray.parseArray(demandInfoList, MyDemandListEntity.DemandInfoListBean.class);
+                list.addAll(infoList);
                 // A short page ends paging. With pageSize 10, a page of 7 rows sets isLoading to
                 // true, so scrolling starts no further loads until a refresh returns a full first
                 // page.
-                if (list2.size() < pageSize) {
+                if (infoList.size() < pageSize) {
                     adapter.changeState(2);
                     isLoading = true;
                 } else {

@@ -137,14 +137,14 @@ public class ZjlmDistrFragment extends BaseFragment implements SwipeRefreshLayou
                 if (swipeRefreshLayout != null) {//加载完成不显示刷新标志
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                ZjlmMapEntity orderEntity = (ZjlmMapEntity) data;
+                ZjlmMapEntity zjlmMapEntity = (ZjlmMapEntity) data;
                 // 每次加载都是完整列表，先清空旧数据
                 list.clear();
                 // 倒序加入列表
-                for(int i=orderEntity.getOrgList().size()-1;i>=0;i--){
+                for(int i=zjlmMapEntity.getOrgList().size()-1;i>=0;i--){
                     // Reversed copy: if the server sends A, B, C, the list shows C, B, A. The list
                     // is cleared first, so repeated loads don't duplicate entries.
-                    list.add(orderEntity.getOrgList().get(i));
+                    list.add(zjlmMapEntity.getOrgList().get(i));
                 }
                 // When empty, no new adapter is built: the no-data view shows and the list, whose
                 // adapter was not told that its list was emptied above, is hidden.

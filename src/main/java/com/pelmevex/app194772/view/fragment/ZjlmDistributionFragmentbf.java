@@ -136,9 +136,9 @@ public class ZjlmDistributionFragmentbf extends BaseFragment implements BaiduMap
         for (int i = 0; i < agencyInfo.size(); i++) {
             // Double.valueOf throws on a null or non-numeric lat or lng. That ends the loop before
             // addItems, so no marker of this batch is shown.
-            LatLng llla = new LatLng(Double.valueOf(agencyInfo.get(i).getLat()),
+            LatLng latLng = new LatLng(Double.valueOf(agencyInfo.get(i).getLat()),
                     Double.valueOf(agencyInfo.get(i).getLng()));
-            items.add(new MyItem(llla, agencyInfo.get(i).getOrganization_name(), agencyInfo.get(i).getId()));
+            items.add(new MyItem(latLng, agencyInfo.get(i).getOrganization_name(), agencyInfo.get(i).getId()));
         }
         mClusterManager.addItems(items);
     }
