@@ -107,11 +107,11 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
         });
         vp_activity_big_photo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The position is 0-based, so +1 gives the displayed number. When it equals the
                 // total, the modulo gives 0, so the total is printed. With 5 images, position 4
                 // shows "5/5".
-                int pageNumber = i+1;
+                int pageNumber = position+1;
                 if(pageNumber%url.size()==0){
                     tv_activity_big_photo_num.setText(url.size()+"/"+url.size());
                 }else{
@@ -120,12 +120,12 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -355,18 +355,18 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
             }
             xbn_demand_info.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // The page index is 0-based, so the second of three images shows "2/3".
-                    tv_demand_info_lbt_num.setText((i+1)+"/"+entity.getImgList().size());
+                    tv_demand_info_lbt_num.setText((position+1)+"/"+entity.getImgList().size());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -431,22 +431,22 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
         // Every outcome only shows a toast and writes a log entry; nothing is retried.
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 Log.d("ShareLogin", "onComplete ---->  分享成功");
                 Toast.makeText(DemandInfoActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
-                String platformShareNameString = arg0.getName();
+                String platformShareNameString = platform.getName();
 
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 Toast.makeText(DemandInfoActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
-                Log.d("ShareLogin", "onError ---->  失败" + arg2.getStackTrace().toString());
-                Log.d("ShareLogin", "onError ---->  失败" + arg2.getMessage());
+                Log.d("ShareLogin", "onError ---->  失败" + throwable.getStackTrace().toString());
+                Log.d("ShareLogin", "onError ---->  失败" + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 Toast.makeText(DemandInfoActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
                 Log.d("ShareLogin", "onCancel ---->  分享取消");
             }

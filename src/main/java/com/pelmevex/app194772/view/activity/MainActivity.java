@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements IMainAView, OnDownload
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 //注册失败则无法获取device token
                 sendBroadcast(new Intent("com.umeng.message.example.action.UPDATE_STATUS"));
             }

@@ -160,13 +160,13 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
         //实现edittext监听
         et_include_description.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int p1, int p2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Shows the typed length over 100, e.g. 37 characters gives "37/100" and empty text
             // gives "0/100". The 100 is only displayed; this watcher does not cap input.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int p1, int p2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     tv_include_description_num.setText(charSequence.length() + "/" + 100);
                 } else {
@@ -465,7 +465,7 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
 
 
     @Override
-    public <T> void response(T var, int from) {
+    public <T> void response(T data, int from) {
         // 102 (refused or failed) and 1022 (timed out) carry a message string to show, and close
         // the loading dialog. 1 means the save worked: the loading dialog closes and the success
         // dialog appears.
@@ -474,7 +474,7 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
             case 102:
                 if(dialog!=null)
                     DialogUtil.closeDialog(dialog);
-                ToastUtils.showShort(this, (String)var);
+                ToastUtils.showShort(this, (String)data);
                 break;
             case 1:
                 if(dialog!=null)
