@@ -1,6 +1,5 @@
 package com.pelmevex.app194772.view.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -82,7 +81,7 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
                         .placeholder(R.drawable.img_list_nor)
                         .error(R.drawable.img_list_nor)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                Glide.with((Context) mContext).load(url.get(position).toString()).apply(requestOptions).into(photoView);
+                Glide.with(mContext).load(url.get(position).toString()).apply(requestOptions).into(photoView);
                 container.addView(photoView);
 
                 return photoView;

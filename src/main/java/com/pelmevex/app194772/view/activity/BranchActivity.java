@@ -89,7 +89,7 @@ public class BranchActivity extends BaseActivity implements View.OnClickListener
             if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             branchEntity  = (BranchEntity)t;
             // addAll appends, so a repeated response adds its rows to the earlier ones.
-            list.addAll((List<BranchEntity.CommitteeListBean>) branchEntity.getCommitteeList());
+            list.addAll(branchEntity.getCommitteeList());
             // An empty result shows the no-data view and never creates the adapter.
             if (list.size() <= 0) {
                 ll_app_no_data.setVisibility(View.VISIBLE);

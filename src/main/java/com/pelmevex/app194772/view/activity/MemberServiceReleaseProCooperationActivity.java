@@ -165,7 +165,7 @@ public class MemberServiceReleaseProCooperationActivity extends BaseActivity2 im
                 // The "000000" entry is the grid's add tile, not a real path. Tapping it opens the
                 // multi-select picker, and tapping any other cell opens a preview at that
                 // position.
-                if ("000000".equals((String) parent.getItemAtPosition(position))) {
+                if ("000000".equals(parent.getItemAtPosition(position))) {
                     PhotoPickerIntent intent = new PhotoPickerIntent(MemberServiceReleaseProCooperationActivity.this);
                     intent.setSelectModel(SelectModel.MULTI);
                     intent.setShowCarema(true); // 是否显示拍照
