@@ -618,8 +618,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 
 		Log.e("resultCode","resultCode----------:"+resultCode);
-        // -1 is RESULT_OK. Only the picker results are gated by it.
-        if (resultCode == -1){
+        // Only the picker results are gated by RESULT_OK.
+        if (resultCode == RESULT_OK){
 			switch (requestCode) {
 				case REQUEST_CAMERA_CODE:
 					ArrayList<String> list = data.getStringArrayListExtra("select_result");

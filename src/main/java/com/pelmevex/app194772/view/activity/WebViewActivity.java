@@ -781,9 +781,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     return;
                 } else {
                     if (mTopProgress != null) {
-                        // 4 is View.INVISIBLE. Only an invisible bar is shown again, so a bar left
+                        // Only an invisible bar is shown again, so a bar left
                         // GONE by hideProgressWithAnim stays hidden.
-                        if (4 == mTopProgress.getVisibility())
+                        if (View.INVISIBLE == mTopProgress.getVisibility())
                             mTopProgress.setVisibility(View.VISIBLE);
 
                         // From 80% the bar is animated to 100% over 3000 ms instead of following
@@ -841,7 +841,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             wv_activity_webview.setVisibility(View.INVISIBLE);
         }
         if (mTopProgress != null) {
-            if (4 == mTopProgress.getVisibility())
+            if (View.INVISIBLE == mTopProgress.getVisibility())
                 mTopProgress.setVisibility(View.VISIBLE);
             // Two chained 3500 ms steps, to 80% and then to 100%, so the bad-network text appears
             // about 7 s after the error.
