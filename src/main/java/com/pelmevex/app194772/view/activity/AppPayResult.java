@@ -82,11 +82,11 @@ public class AppPayResult extends BaseActivity implements View.OnClickListener {
         if (BaseApplication.list != null){
           BaseApplication.finishActivity();
         }
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
 
         // This broadcast is sent on every return, whatever the payment status.
-        intent2.setAction("activity.update.main.select");
-        sendBroadcast(intent2);
+        intent.setAction("activity.update.main.select");
+        sendBroadcast(intent);
         finish();
         break;
       case R.id.btn_pay_next:

@@ -270,13 +270,13 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
             tv_demand_info_title.setText(entity.getPosition());
             tv_demand_info_msg_1.setText("性别：" + entity.getSexName());
             // RESOURCE puts the decoded image in the disk cache, not the downloaded source data.
-            RequestOptions options1=new RequestOptions()
+            RequestOptions options=new RequestOptions()
                     .placeholder(R.mipmap.iv_app_default)
                     .error(R.mipmap.iv_app_default)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(this)
                     .load(entity.getImg())
-                    .apply(options1)
+                    .apply(options)
                     .into(criv_demand_infoimg);
             if (entity.getContactName().equals("-1") && entity.getContactPhone().equals("-1")) {
                 tv_demand_info_msg_2.setVisibility(View.GONE);
@@ -336,12 +336,12 @@ public class DemandInfoActivity extends BaseActivity implements View.OnClickList
             xbn_demand_info.loadImage(new XBanner2.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner2 banner, Object model, View view, final int position) {
-                    RequestOptions options1=new RequestOptions()
+                    RequestOptions options=new RequestOptions()
                             .placeholder(R.mipmap.iv_app_default)
                             .error(R.mipmap.iv_app_default)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     Glide.with(DemandInfoActivity.this)
-                            .applyDefaultRequestOptions(options1)
+                            .applyDefaultRequestOptions(options)
                             .load(entity.getImgList().get(position))
                             .into((ImageView) view);
                 }

@@ -488,28 +488,28 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
      * Not cancelable, so the close text is the only way out. It also finishes the activity.
      */
     private void showCommitYes() {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this,R.style.DialogTheme);
-        View viewV1 = View.inflate(mContext, R.layout.dialog_member_service_commit_yes, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.DialogTheme);
+        View dialogView = View.inflate(mContext, R.layout.dialog_member_service_commit_yes, null);
         //为alertdialog设置自定义布局
-        builder1.setView(viewV1);
+        builder.setView(dialogView);
         // 创建AlertDialog对象并赋值
-        final AlertDialog alertDialog1 = builder1.create();
+        final AlertDialog alertDialog = builder.create();
         // 获取dialog布局中的控件
-        TextView tv_dialog_vip_xf_name = (TextView) viewV1.findViewById(R.id.tv_dialog_vip_xf_name);
+        TextView tv_dialog_vip_xf_name = (TextView) dialogView.findViewById(R.id.tv_dialog_vip_xf_name);
 
         tv_dialog_vip_xf_name.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {//关闭
                 // 关闭alertDialog
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
                 finish();
             }
         });
 
-        alertDialog1.setCancelable(false);//点击空白区域不消失
+        alertDialog.setCancelable(false);//点击空白区域不消失
         // 显示alertDialog
-        alertDialog1.show();
+        alertDialog.show();
     }
 
 }
