@@ -47,14 +47,14 @@ public class LogoActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         intentZx =  new Intent(LogoActivity.this, WebViewActivity.class);
-        // Mode 0 is MODE_PRIVATE. The flags fristloadone (privacy dialog) and fristload (guide
+        // The flags fristloadone (privacy dialog) and fristload (guide
         // pages) are read from this "check" file. Both default to true, so a fresh install shows
         // the dialog first and then the guide.
-        sharepreferences =getSharedPreferences("check", 0);
+        sharepreferences =getSharedPreferences("check", MODE_PRIVATE);
 
         editor=sharepreferences.edit();
 
-        sharepreferences1 =getSharedPreferences("FirstOne", 0);
+        sharepreferences1 =getSharedPreferences("FirstOne", MODE_PRIVATE);
 
         editor1=sharepreferences.edit();
         // These keys must stay spelt exactly as they are, because renaming one makes every user
