@@ -1,6 +1,5 @@
 package com.pelmevex.app194772.view.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -82,7 +81,7 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
                         .placeholder(R.drawable.img_list_nor)
                         .error(R.drawable.img_list_nor)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                Glide.with((Context) mContext).load(url.get(position).toString()).apply(requestOptions).into(photoView);
+                Glide.with(mContext).load(url.get(position).toString()).apply(requestOptions).into(photoView);
                 container.addView(photoView);
 
                 return photoView;
@@ -107,11 +106,11 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
         });
         vp_activity_big_photo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The position is 0-based, so +1 gives the displayed number. When it equals the
                 // total, the modulo gives 0, so the total is printed. With 5 images, position 4
                 // shows "5/5".
-                int pageNumber = i+1;
+                int pageNumber = position+1;
                 if(pageNumber%url.size()==0){
                     tv_activity_big_photo_num.setText(url.size()+"/"+url.size());
                 }else{
@@ -120,12 +119,12 @@ public class BigPhotoActivity extends BaseActivity2 implements View.OnClickListe
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

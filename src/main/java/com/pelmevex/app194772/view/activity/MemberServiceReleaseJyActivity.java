@@ -160,13 +160,13 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
         //实现edittext监听
         et_include_description.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int p1, int p2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             // Shows the typed length over 100, e.g. 37 characters gives "37/100" and empty text
             // gives "0/100". The 100 is only displayed; this watcher does not cap input.
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int p1, int p2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     tv_include_description_num.setText(charSequence.length() + "/" + 100);
                 } else {
@@ -465,7 +465,7 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
 
 
     @Override
-    public <T> void response(T var, int from) {
+    public <T> void response(T data, int from) {
         // 102 (refused or failed) and 1022 (timed out) carry a message string to show, and close
         // the loading dialog. 1 means the save worked: the loading dialog closes and the success
         // dialog appears.
@@ -474,7 +474,7 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
             case 102:
                 if(dialog!=null)
                     DialogUtil.closeDialog(dialog);
-                ToastUtils.showShort(this, (String)var);
+                ToastUtils.showShort(this, (String)data);
                 break;
             case 1:
                 if(dialog!=null)
@@ -488,28 +488,28 @@ public class MemberServiceReleaseJyActivity extends BaseActivity2 implements Vie
      * Not cancelable, so the close text is the only way out. It also finishes the activity.
      */
     private void showCommitYes() {
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this,R.style.DialogTheme);
-        View viewV1 = View.inflate(mContext, R.layout.dialog_member_service_commit_yes, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.DialogTheme);
+        View dialogView = View.inflate(mContext, R.layout.dialog_member_service_commit_yes, null);
         //为alertdialog设置自定义布局
-        builder1.setView(viewV1);
+        builder.setView(dialogView);
         // 创建AlertDialog对象并赋值
-        final AlertDialog alertDialog1 = builder1.create();
+        final AlertDialog alertDialog = builder.create();
         // 获取dialog布局中的控件
-        TextView tv_dialog_vip_xf_name = (TextView) viewV1.findViewById(R.id.tv_dialog_vip_xf_name);
+        TextView tv_dialog_vip_xf_name = (TextView) dialogView.findViewById(R.id.tv_dialog_vip_xf_name);
 
         tv_dialog_vip_xf_name.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {//关闭
                 // 关闭alertDialog
-                alertDialog1.dismiss();
+                alertDialog.dismiss();
                 finish();
             }
         });
 
-        alertDialog1.setCancelable(false);//点击空白区域不消失
+        alertDialog.setCancelable(false);//点击空白区域不消失
         // 显示alertDialog
-        alertDialog1.show();
+        alertDialog.show();
     }
 
 }
