@@ -32,11 +32,11 @@ public class ActivityHdbmFPresenterImpl implements IActivityHdbmFPresenter{
     }
 
     @Override
-    public void selectActivityList(int page,int pageSize,String keyword) {
+    public void selectActivityList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->获取活动报名列表");
         // The request runs on the IO scheduler and results arrive on the main thread, so the view
         // may update UI directly.
-        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -73,9 +73,9 @@ public class ActivityHdbmFPresenterImpl implements IActivityHdbmFPresenter{
      * Same request and handling as selectActivityList, but the view receives tag 2.
      */
     @Override
-    public void loadDataList(int page,int pageSize,String keyword) {
+    public void loadDataList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->获取精彩活动报名列表加载更多");
-        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -105,9 +105,9 @@ public class ActivityHdbmFPresenterImpl implements IActivityHdbmFPresenter{
      * Same request and handling as selectActivityList, but the view receives tag 3.
      */
     @Override
-    public void refreshActivityList(int page,int pageSize,String keyword) {
+    public void refreshActivityList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->数据刷新");
-        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

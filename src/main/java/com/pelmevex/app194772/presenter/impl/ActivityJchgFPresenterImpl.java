@@ -29,11 +29,11 @@ public class ActivityJchgFPresenterImpl implements IActivityJchgFPresenter{
     }
 
     @Override
-    public void selectActivityList(int page,int pageSize,String keyword) {
+    public void selectActivityList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->获取精彩回顾列表");
         // The request runs on the IO scheduler and results are observed on the main thread for the
         // view.
-        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -70,9 +70,9 @@ public class ActivityJchgFPresenterImpl implements IActivityJchgFPresenter{
      * Same handling as selectActivityList, but the view receives tag 2.
      */
     @Override
-    public void loadDataList(int page,int pageSize,String keyword) {
+    public void loadDataList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->获取精彩回顾列表加载更多");
-        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().selectJchgList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -25,10 +25,10 @@ public class AllianceNoticeAPresenterImpl implements IAllianceNoticeAPresenter{
         this.mIAllianceNoticeAModel=new AllianceNoticeAModelImpl();
     }
     @Override
-    public void getAllianceNoticeData(int page,int pageSize,String keyword) {
+    public void getAllianceNoticeData(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->获取新闻或者公告数据");
         // The IO scheduler does the network work and the main thread delivers the result.
-        RetrofitHelper.getInstance().getRetrofitService().getInformationList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().getInformationList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -62,9 +62,9 @@ public class AllianceNoticeAPresenterImpl implements IAllianceNoticeAPresenter{
      * the raw string.
      */
     @Override
-    public void loadDataList(int page,int pageSize,String keyword) {
+    public void loadDataList(int pageSize,int pageNum,String type) {
         Log.e(TAG, "------->上拉加载更多数据");
-        RetrofitHelper.getInstance().getRetrofitService().getLoadInformationList(page,pageSize,keyword)
+        RetrofitHelper.getInstance().getRetrofitService().getLoadInformationList(pageSize,pageNum,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

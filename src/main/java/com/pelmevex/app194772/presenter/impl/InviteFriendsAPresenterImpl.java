@@ -34,13 +34,13 @@ public class InviteFriendsAPresenterImpl implements IInviteFriendsAPresenter {
     }
 
     @Override
-    public void getRecommendList(int page,int pageSize) {
+    public void getRecommendList(int pageSize,int pageNum) {
         Log.e(TAG, "------->获取邀请朋友列表");
         // The request runs on the IO scheduler and callbacks run on the main thread, so the view
         // can be updated inside onNext.
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .getRecommendList(page,pageSize)
+                .getRecommendList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -72,11 +72,11 @@ public class InviteFriendsAPresenterImpl implements IInviteFriendsAPresenter {
     }
 
     @Override
-    public void loadRecommendList(int page,int pageSize) {
+    public void loadRecommendList(int pageSize,int pageNum) {
         Log.e(TAG, "------->获取邀请朋友列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .getRecommendList(page,pageSize)
+                .getRecommendList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

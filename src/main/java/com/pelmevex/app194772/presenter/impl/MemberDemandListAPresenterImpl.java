@@ -31,12 +31,12 @@ public class MemberDemandListAPresenterImpl implements IMemberDemandListAPresent
     }
 
     /**
-     * page and size are passed to the server unchanged. No range check is done here.
+     * pageSize and pageNum are passed to the server unchanged. No range check is done here.
      */
     @Override
-    public void selectDemandInfoList(int page, int size) {
+    public void selectDemandInfoList(int pageSize, int pageNum) {
         Log.e(TAG,"------->获取用户需求列表");
-        RetrofitHelper.getInstance().getRetrofitService().selectDemandInfoList(page,size)
+        RetrofitHelper.getInstance().getRetrofitService().selectDemandInfoList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
                     @Override
@@ -77,9 +77,9 @@ public class MemberDemandListAPresenterImpl implements IMemberDemandListAPresent
      * delivered with tag 2.
      */
     @Override
-    public void loadDataList(int page, int size) {
+    public void loadDataList(int pageSize, int pageNum) {
         Log.e(TAG,"------->获取用户需求列表加载更多");
-        RetrofitHelper.getInstance().getRetrofitService().selectDemandInfoList(page,size)
+        RetrofitHelper.getInstance().getRetrofitService().selectDemandInfoList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
                     @Override

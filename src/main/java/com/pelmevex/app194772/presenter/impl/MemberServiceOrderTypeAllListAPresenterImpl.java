@@ -32,12 +32,12 @@ public class MemberServiceOrderTypeAllListAPresenterImpl implements IMemberServi
     }
 
     @Override
-    public void findDemandInfoPage(int page,int count,String type) {
-        Log.e(TAG,"------->获取用户服务列表----type:"+type);
+    public void findDemandInfoPage(int pageSize,int pageNum,String demandType) {
+        Log.e(TAG,"------->获取用户服务列表----type:"+demandType);
         // The request runs on the IO scheduler and results arrive on the Android main thread, so
         // view callbacks can update the UI directly.
         RetrofitHelper.getInstance()
-                .getRetrofitService().findDemandInfoPage(page,count,type)
+                .getRetrofitService().findDemandInfoPage(pageSize,pageNum,demandType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -75,10 +75,10 @@ public class MemberServiceOrderTypeAllListAPresenterImpl implements IMemberServi
     }
 
     @Override
-    public void loadFindDemandInfoPage(int page, int count, String type) {
-        Log.e(TAG,"------->获取用户服务列表----type:"+type);
+    public void loadFindDemandInfoPage(int pageSize, int pageNum, String demandType) {
+        Log.e(TAG,"------->获取用户服务列表----type:"+demandType);
         RetrofitHelper.getInstance()
-                .getRetrofitService().findDemandInfoPage(page,count,type)
+                .getRetrofitService().findDemandInfoPage(pageSize,pageNum,demandType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

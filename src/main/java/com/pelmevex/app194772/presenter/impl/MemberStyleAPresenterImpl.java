@@ -36,10 +36,10 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
      * with tag 1. Callbacks run on the main thread.
      */
     @Override
-    public void findFengCaiList(int page, int pageSize) {
+    public void findFengCaiList(int pageSize, int pageNum) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .findFengCaiList(page, pageSize)
+                .findFengCaiList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -82,10 +82,10 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
      * further page from a fresh load.
      */
     @Override
-    public void loadFindFengCaiList(int page, int pageSize) {
+    public void loadFindFengCaiList(int pageSize, int pageNum) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .findFengCaiList(page, pageSize)
+                .findFengCaiList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -34,10 +34,10 @@ public class MessageAPresenterImpl implements IMessageAPresenter {
      * Fetches a page of push messages. Callbacks arrive on the main thread.
      */
     @Override
-    public void selectPushList(int page, int pageSize) {
+    public void selectPushList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取消息列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .selectPushList(page,pageSize)
+                .selectPushList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -75,10 +75,10 @@ public class MessageAPresenterImpl implements IMessageAPresenter {
      * from a first page.
      */
     @Override
-    public void loadDataList(int page, int pageSize) {
+    public void loadDataList(int pageSize, int pageNum) {
         Log.e(TAG, "------->上拉加载获取消息列表更多数据");
         RetrofitHelper.getInstance().getRetrofitService()
-                .selectPushList(page,pageSize)
+                .selectPushList(pageSize,pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -35,10 +35,10 @@ public class MyAPresenterImpl implements IMyAPresenter {
      * argument is an entity or a String depending on the tag. Callbacks run on the main thread.
      */
     @Override
-    public void selectCollectList(int page, int pageSize) {
+    public void selectCollectList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取精彩回顾列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .selectActivityAuditList(page, pageSize)
+                .selectActivityAuditList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -72,10 +72,10 @@ public class MyAPresenterImpl implements IMyAPresenter {
      * further page from a first page.
      */
     @Override
-    public void loadDataList(int page, int pageSize) {
+    public void loadDataList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取精彩回顾列表加载更多");
         RetrofitHelper.getInstance().getRetrofitService()
-                .selectActivityAuditList(page, pageSize)
+                .selectActivityAuditList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

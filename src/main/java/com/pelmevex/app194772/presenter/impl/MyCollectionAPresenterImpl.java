@@ -38,11 +38,11 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
      * Android main thread, because the view may only be touched there.
      */
     @Override
-    public void selectCollectList(int pageNow, int pageSize) {
+    public void selectCollectList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取收藏列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectCollectList(pageNow, pageSize)
+                .selectCollectList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -78,13 +78,13 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
      * 上拉加载
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize) {
+    public void loadDataList(int pageSize, int pageNum) {
         // Same endpoint and handling as selectCollectList. Only the success tag differs: 2 marks
         // the result as pull-up loading rather than the first page.
         Log.e(TAG, "------->上拉加载收藏更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectCollectList(pageIndex, pageSize)
+                .selectCollectList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

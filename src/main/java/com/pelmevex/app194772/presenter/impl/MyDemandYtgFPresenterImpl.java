@@ -36,15 +36,15 @@ public class MyDemandYtgFPresenterImpl implements IMyDemandYtgFPresenter {
     }
 
     /**
-     * Loads one page filtered by cityName. Tag 1 marks the first page; loadDataList sends the same
+     * Loads one page filtered by status. Tag 1 marks the first page; loadDataList sends the same
      * request with tag 2.
      */
     @Override
-    public void selectOrderList(int pageIndex, int pageSize, String cityName) {
+    public void selectOrderList(int pageSize, int pageNum, String status) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectDemandInfoList2(pageIndex, pageSize, cityName)
+                .selectDemandInfoList2(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -86,11 +86,11 @@ public class MyDemandYtgFPresenterImpl implements IMyDemandYtgFPresenter {
      * Same request and code handling as selectOrderList; only the success tag is 2 instead of 1.
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize, String cityName) {
+    public void loadDataList(int pageSize, int pageNum, String status) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectDemandInfoList2(pageIndex, pageSize, cityName)
+                .selectDemandInfoList2(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

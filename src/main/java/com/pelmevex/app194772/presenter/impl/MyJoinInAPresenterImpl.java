@@ -35,15 +35,15 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
     }
 
     /**
-     * Requests the first page through memberJoin with pageNow and pageSize passed through as
+     * Requests the first page through memberJoin with pageSize and pageNum passed through as
      * given.
      */
     @Override
-    public void selectCollectList(int pageNow, int pageSize) {
+    public void selectCollectList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取我的加盟列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .memberJoin(pageNow, pageSize)
+                .memberJoin(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -80,12 +80,12 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
      * 上拉加载
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize) {
+    public void loadDataList(int pageSize, int pageNum) {
         // Same memberJoin request as selectCollectList; tag 2 marks pull-up loading.
         Log.e(TAG, "------->上拉加载我的加盟更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .memberJoin(pageIndex, pageSize)
+                .memberJoin(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -35,11 +35,11 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
      * thread.
      */
     @Override
-    public void selectOrderList(int pageNow, int pageSize, String status) {
+    public void selectOrderList(int pageSize, int pageNum, String status) {
         Log.e(TAG, "------->获取未支付订单");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectOrderList(pageNow, pageSize, status)
+                .selectOrderList(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -77,12 +77,12 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
      * 上拉加载
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize, String status) {
+    public void loadDataList(int pageSize, int pageNum, String status) {
         // Same selectOrderList request; tag 2 on success marks pull-up loading.
         Log.e(TAG, "------->获取未支付订单更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectOrderList(pageIndex, pageSize, status)
+                .selectOrderList(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -1,13 +1,13 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * loadDataList takes a type string; the two activity-list methods take classify.
+ * All three methods take the same page size, page number and type arguments.
  */
 public interface IActivityHdbmFPresenter {
 
-    void loadDataList(int pageNum, int pageSize, String type);
+    void loadDataList(int pageSize, int pageNum, String type);
 
-    void selectActivityList(int pageNum, int pageSize, String classify);
+    void selectActivityList(int pageSize, int pageNum, String type);
 
-    void refreshActivityList(int pageNum, int pageSize, String classify);
+    void refreshActivityList(int pageSize, int pageNum, String type);
 }

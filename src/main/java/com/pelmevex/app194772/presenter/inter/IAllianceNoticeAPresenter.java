@@ -1,10 +1,10 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods take the same page, size and token arguments.
+ * Both methods take the same page size, page number and type arguments.
  */
 public interface IAllianceNoticeAPresenter {
-    void getAllianceNoticeData(int pageNum, int pageSize, String token);
+    void getAllianceNoticeData(int pageSize, int pageNum, String type);
 
-    void loadDataList(int pageNum, int pageSize, String token);
+    void loadDataList(int pageSize, int pageNum, String type);
 }

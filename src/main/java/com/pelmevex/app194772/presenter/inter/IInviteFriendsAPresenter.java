@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods share the same page number and size arguments.
+ * Both methods share the same page size and page number arguments.
  */
 public interface IInviteFriendsAPresenter {
 
-    void getRecommendList(int pageNum, int pageSize);
+    void getRecommendList(int pageSize, int pageNum);
 
-    void loadRecommendList(int pageNum, int pageSize);
+    void loadRecommendList(int pageSize, int pageNum);
 }

@@ -6,7 +6,7 @@ package com.pelmevex.app194772.presenter.inter;
 public interface IMemberDemandListAPresenter {
 
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
-    void selectDemandInfoList(int pageNum, int pageSize);
+    void selectDemandInfoList(int pageSize, int pageNum);
 }

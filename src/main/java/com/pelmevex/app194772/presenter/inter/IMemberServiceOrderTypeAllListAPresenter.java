@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods take page number, page size and a classify string.
+ * Both methods take page size, page number and a demandType string.
  */
 public interface IMemberServiceOrderTypeAllListAPresenter {
 
-    void loadFindDemandInfoPage(int pageNum, int pageSize, String classify);
+    void loadFindDemandInfoPage(int pageSize, int pageNum, String demandType);
 
-    void findDemandInfoPage(int pageNum, int pageSize, String classify);
+    void findDemandInfoPage(int pageSize, int pageNum, String demandType);
 }

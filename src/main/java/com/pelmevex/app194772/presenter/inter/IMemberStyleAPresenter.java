@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods take the same page number and page size pair.
+ * Both methods take the same page size and page number pair.
  */
 public interface IMemberStyleAPresenter {
 
-    void loadFindFengCaiList(int pageNum, int pageSize);
+    void loadFindFengCaiList(int pageSize, int pageNum);
 
-    void findFengCaiList(int pageNum, int pageSize);
+    void findFengCaiList(int pageSize, int pageNum);
 }

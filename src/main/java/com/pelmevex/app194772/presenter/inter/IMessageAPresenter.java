@@ -6,9 +6,9 @@ package com.pelmevex.app194772.presenter.inter;
 public interface IMessageAPresenter {
 
 
-    void selectPushList(int pageNum, int pageSize);
+    void selectPushList(int pageSize, int pageNum);
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
     void updatePushStatus(String id);
 

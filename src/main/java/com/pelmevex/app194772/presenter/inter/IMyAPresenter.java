@@ -5,7 +5,7 @@ package com.pelmevex.app194772.presenter.inter;
  */
 public interface IMyAPresenter {
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
-    void selectCollectList(int pageNum, int pageSize);
+    void selectCollectList(int pageSize, int pageNum);
 }

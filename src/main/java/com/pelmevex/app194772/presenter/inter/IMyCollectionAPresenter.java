@@ -6,9 +6,9 @@ package com.pelmevex.app194772.presenter.inter;
 public interface IMyCollectionAPresenter {
 
 
-    void selectCollectList(int pageNum, int pageSize);
+    void selectCollectList(int pageSize, int pageNum);
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
     void cancelCollect(String token, String id);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods take page number, page size and a classify string.
+ * Both methods take page size, page number and a status string.
  */
 public interface IMyDemandYtgFPresenter {
 
-    void loadDataList(int pageNum, int pageSize, String classify);
+    void loadDataList(int pageSize, int pageNum, String status);
 
-    void selectOrderList(int pageNum, int pageSize, String classify);
+    void selectOrderList(int pageSize, int pageNum, String status);
 }

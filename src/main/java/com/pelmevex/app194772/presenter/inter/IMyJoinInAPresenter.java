@@ -4,7 +4,7 @@ package com.pelmevex.app194772.presenter.inter;
  * loadDataList and selectCollectList take the same paging pair.
  */
 public interface IMyJoinInAPresenter {
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
-    void selectCollectList(int pageNum, int pageSize);
+    void selectCollectList(int pageSize, int pageNum);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Both methods take an orderState string alongside the paging arguments.
+ * Both methods take a status string alongside the paging arguments.
  */
 public interface IOrderWzfFPresenter {
 
-    void loadDataList(int pageNum, int pageSize, String orderState);
+    void loadDataList(int pageSize, int pageNum, String status);
 
-    void selectOrderList(int pageNum, int pageSize, String orderState);
+    void selectOrderList(int pageSize, int pageNum, String status);
 }
