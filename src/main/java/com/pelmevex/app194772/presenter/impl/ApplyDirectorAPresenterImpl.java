@@ -39,7 +39,7 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
     /**
      * 获取用户基本信息
      */
-    public void getUserMemberInfo(String userId) {
+    public void getUserMemberInfo(String flag) {
 
         Log.e(TAG, "------->申请理事获取用户基本信息");
 
@@ -47,7 +47,7 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
         // response can update the view's widgets directly.
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .getMemberInfofee(userId)
+                .getMemberInfofee(flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -131,15 +131,15 @@ public class ApplyDirectorAPresenterImpl implements IApplyDirectorAPresenter {
     /**
      * 提交申请信息
      */
-    public void createOrder(String value0,String value1,String value2,String value3) {
+    public void createOrder(String feeId,String branchIds,String flag,String orderSource) {
 
         Log.e(TAG, "------->申请理事，提交信息");
 
-        // value0 to value3 are passed in this order. Their position is the only thing that ties
+        // feeId to orderSource are passed in this order. Their position is the only thing that ties
         // each value to its request field.
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .createOrder(value0,value1,value2,value3)
+                .createOrder(feeId,branchIds,flag,orderSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -37,15 +37,15 @@ public class BranchAPresenterImpl implements IBranchAPresenter {
     /**
      * 获取分支机构列表
      */
-    public void selectCommitteeList(String queryName) {
+    public void selectCommitteeList(String organizationId) {
 
         Log.e(TAG, "------->获取首页数据");
 
-        // queryName is sent as given. The call runs on the io thread and the view is updated on
+        // organizationId is sent as given. The call runs on the io thread and the view is updated on
         // the main thread.
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectCommitteeList(queryName)
+                .selectCommitteeList(organizationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -37,15 +37,15 @@ public class GroupBuyAHouseAPresenterImpl implements IGroupBuyAHouseAPresenter {
     /**
      * 提交团购买房信息
      */
-    public void buyHouse(String expectTimeStart, String expectTimeEnd, String minPrice, String maxPrice, String buyHouseDetail, String ciMemberId, String remark) {
+    public void buyHouse(String company, String position, String email, String buyUser, String buyPhone, String contactName, String contactPhone) {
 
         Log.e(TAG, "------->团购买房信息填写");
 
-        // The seven values are sent as given and in this order. No checks are made here on the
-        // price range or the time range.
+        // The seven values are sent as given and in this order. No checks are made here on any
+        // of them.
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .buyHouse(expectTimeStart, expectTimeEnd, minPrice, maxPrice, buyHouseDetail, ciMemberId, remark)
+                .buyHouse(company, position, email, buyUser, buyPhone, contactName, contactPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -109,11 +109,11 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
     }
 
     @Override
-    public void selectOrderFee(String in, String out) {
+    public void selectOrderFee(String type, String category) {
         Log.e(TAG, "------->加入星河会，获取会费价格");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectOrderFee(in, out)
+                .selectOrderFee(type, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -144,11 +144,11 @@ public class JoinTheAllianceAPresenterImpl implements IJoinTheAllianceAPresenter
     }
 
     @Override
-    public void createOrder(String name, String phone, String IDCard, String bankName, String cardNum, String cardCompany, String inc, String selectProvice) {
-        Log.e(TAG, "------->加入星河会，提交申请参数打印："+cardCompany);
+    public void createOrder(String name, String company, String position, String branchIds, String type, String category, String feeId, String orderSource) {
+        Log.e(TAG, "------->加入星河会，提交申请参数打印："+category);
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .createOrderJrlm(name, phone, IDCard, bankName, cardNum, cardCompany, inc, selectProvice)
+                .createOrderJrlm(name, company, position, branchIds, type, category, feeId, orderSource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

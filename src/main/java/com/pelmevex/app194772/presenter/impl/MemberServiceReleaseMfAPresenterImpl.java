@@ -27,11 +27,11 @@ public class MemberServiceReleaseMfAPresenterImpl implements IMemberServiceRelea
         mIMemberServiceReleaseMfAModel = new MemberServiceReleaseMfAModelImpl();
     }
     @Override
-    public void saveDemandInfo(String title, String price, String position, String voiceType, String mediaId, String priceName, String orderType,String detail,String cityID) {
+    public void saveDemandInfo(String demandType, String contactName, String contactPhone, String email, String company, String position, String description,String buyUser,String buyPhone) {
         Log.e(TAG,"------->我要买房");
         // The request runs on the IO scheduler, and the view is called back on the main thread.
         RetrofitHelper.getInstance()
-                .getRetrofitService().saveDemandInfoMf(title,price,position,voiceType,mediaId,priceName,orderType,detail,cityID)
+                .getRetrofitService().saveDemandInfoMf(demandType,contactName,contactPhone,email,company,position,description,buyUser,buyPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -33,11 +33,11 @@ public class MemberServiceReleaseOrderAllAPresenterImpl implements IMemberServic
     }
 
     @Override
-    public void saveDemandInfo(String title,String position, String voiceType, String mediaId, String orderType, String cityID) {
-        Log.e(TAG,"------->发布除了求职的其他类型----type:"+title);
+    public void saveDemandInfo(String demandType,String contactName, String contactPhone, String company, String position, String description) {
+        Log.e(TAG,"------->发布除了求职的其他类型----type:"+demandType);
         // The request runs on the IO scheduler, and results are delivered on the main thread.
         RetrofitHelper.getInstance()
-                .getRetrofitService().saveDemandInfoOrderTypeAll(title,position,voiceType,mediaId,orderType,cityID)
+                .getRetrofitService().saveDemandInfoOrderTypeAll(demandType,contactName,contactPhone,company,position,description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -75,10 +75,10 @@ public class MemberServiceReleaseOrderAllAPresenterImpl implements IMemberServic
     }
 
     @Override
-    public void saveDemandInfo(String voiceType, String mediaId, String orderType, String address, String communitys) {
-        Log.e(TAG,"------->发布求职的其他类型----type:"+voiceType);
+    public void saveDemandInfo(String demandType, String contactName, String contactPhone, String email, String description) {
+        Log.e(TAG,"------->发布求职的其他类型----type:"+demandType);
         RetrofitHelper.getInstance()
-                .getRetrofitService().saveDemandInfoOrderTypeAll(voiceType,mediaId,orderType,address,communitys)
+                .getRetrofitService().saveDemandInfoOrderTypeAll(demandType,contactName,contactPhone,email,description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -36,10 +36,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
      * the callbacks on the main thread, so the view can update widgets directly from response.
      */
     @Override
-    public void saveDemandInfo(String orderType, String theme, String detail, String salary, String address, String contact, String phone) {
-        Log.e(TAG, "------->发布除了求职的其他类型----type:" + orderType);
+    public void saveDemandInfo(String demandType, String contactName, String contactPhone, String company, String position, String imgs, String description) {
+        Log.e(TAG, "------->发布除了求职的其他类型----type:" + demandType);
         RetrofitHelper.getInstance().getRetrofitService()
-                .saveDemandInfoOrderTypeAll(orderType, theme, detail, salary, address, contact, phone)
+                .saveDemandInfoOrderTypeAll(demandType, contactName, contactPhone, company, position, imgs, description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -82,10 +82,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
      * saveDemandInfoJy. The view cannot tell from the tags which of the two calls answered.
      */
     @Override
-    public void saveDemandInfo2(String orderType, String theme, String detail, String salary, String address, String contact, String phone) {
-        Log.e(TAG, "------->发布除了求职的其他类型----type:" + orderType);
+    public void saveDemandInfo2(String demandType, String contactName, String contactPhone, String position, String imgs, String description, String sex) {
+        Log.e(TAG, "------->发布除了求职的其他类型----type:" + demandType);
         RetrofitHelper.getInstance().getRetrofitService()
-                .saveDemandInfoJy(orderType, theme, detail, salary, address, contact, phone)
+                .saveDemandInfoJy(demandType, contactName, contactPhone, position, imgs, description, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -117,12 +117,12 @@ public class MyCollectionAPresenterImpl implements IMyCollectionAPresenter {
      */
 
     @Override
-    public void cancelCollect(String collId, String type) {
-        // collId and type are passed on unchanged to the cancelCollect request.
+    public void cancelCollect(String collectId, String collectType) {
+        // collectId and collectType are passed on unchanged to the cancelCollect request.
         Log.e(TAG, "------->取消收藏");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .cancelCollect(collId, type)
+                .cancelCollect(collectId, collectType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -31,9 +31,9 @@ public class PerfectInformationAPresenterImpl implements IPerfectInformationAPre
      * Sends the first-login profile fields exactly as given; nothing here checks or trims them.
      */
     @Override
-    public void perfectMemberInfo(String memberId, String memberName, String sex, String age, String mailbox, String imgCode) {
+    public void perfectMemberInfo(String iconPath, String name, String sex, String birthday, String company, String position) {
         Log.e(TAG,"------->完善信息(首次登陆)");
-        RetrofitHelper.getInstance().getRetrofitService().perfectMemberInfo(memberId,memberName,sex,age,mailbox,imgCode)
+        RetrofitHelper.getInstance().getRetrofitService().perfectMemberInfo(iconPath,name,sex,birthday,company,position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

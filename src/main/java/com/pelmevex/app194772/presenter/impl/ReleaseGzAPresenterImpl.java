@@ -74,9 +74,9 @@ public class ReleaseGzAPresenterImpl implements IReleaseGzAPresenter {
      * the profile result (flag 1) on the same view.
      */
     @Override
-    public void commitInfo(String memberId, String careerObjectives, String formEducation, String number) {
+    public void commitInfo(String type, String contactName, String contactPhone, String email) {
         Log.e(TAG,"------->找工作信息发布");
-        RetrofitHelper.getInstance().getRetrofitService().saveDemandInfoGz(memberId,careerObjectives,formEducation,number)
+        RetrofitHelper.getInstance().getRetrofitService().saveDemandInfoGz(type,contactName,contactPhone,email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

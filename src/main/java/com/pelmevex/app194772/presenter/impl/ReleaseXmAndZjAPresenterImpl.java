@@ -76,9 +76,9 @@ public class ReleaseXmAndZjAPresenterImpl implements IReleaseXmAndZjAPresenter {
      * unchecked.
      */
     @Override
-    public void commitInfo(String memberId, String title, String numberOfInvestment, String industryId, String addressId, String needsDescription) {
+    public void commitInfo(String type, String contactName, String contactPhone, String company, String position, String description) {
         Log.e(TAG,"------->找项目和找资金信息发布");
-        RetrofitHelper.getInstance().getRetrofitService().saveDemandInfoGzAndZj(memberId,title,numberOfInvestment,industryId,addressId,needsDescription)
+        RetrofitHelper.getInstance().getRetrofitService().saveDemandInfoGzAndZj(type,contactName,contactPhone,company,position,description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

@@ -75,12 +75,12 @@ public class SignUpAPresenterImpl implements ISignUpAPresenter {
      * 2.
      */
     @Override
-    public void createActivityOrder(String memberId, String activityId, String title, String sex, String memberName, String mobile) {
+    public void createActivityOrder(String name, String company, String position, String orderSource, String activityId, String remarks) {
         Log.e(TAG,"------->活动报名");
         // This line is logged under the fixed tag "impl", not TAG, so filtering by class name will
         // not show it.
-        Log.e("impl","------->活动报名参数打印"+memberId+","+memberName);
-        RetrofitHelper.getInstance().getRetrofitService().createActivityOrder(memberId,activityId,title,sex,memberName,mobile)
+        Log.e("impl","------->活动报名参数打印"+name+","+activityId);
+        RetrofitHelper.getInstance().getRetrofitService().createActivityOrder(name,company,position,orderSource,activityId,remarks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

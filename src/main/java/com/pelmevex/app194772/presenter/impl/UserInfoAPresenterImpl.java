@@ -70,13 +70,13 @@ public class UserInfoAPresenterImpl implements IUserInfoAPresenter {
     }
 
     /**
-     * Edits the profile, including img, wxCode and wbCode, through perfectMemberInfo2 rather than
+     * Edits the profile, including photo and introduction, through perfectMemberInfo2 rather than
      * the first-login perfectMemberInfo.
      */
     @Override
-    public void perfectMemberInfo(String memberId, String memberName, String img, String sex, String age, String mailbox, String wxCode, String wbCode) {
+    public void perfectMemberInfo(String iconPath, String name, String sex, String birthday, String company, String position, String photo, String introduction) {
         Log.e(TAG,"------->修改个人信息");
-        RetrofitHelper.getInstance().getRetrofitService().perfectMemberInfo2(memberId,memberName,img,sex,age,mailbox,wxCode,wbCode)
+        RetrofitHelper.getInstance().getRetrofitService().perfectMemberInfo2(iconPath,name,sex,birthday,company,position,photo,introduction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

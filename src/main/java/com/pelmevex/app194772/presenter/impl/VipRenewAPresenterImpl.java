@@ -35,11 +35,11 @@ public class VipRenewAPresenterImpl implements IVipRenewAPresenter {
      * --------------------------------续费获取用户--------------------------------
      */
     @Override
-    public void getUserMemberInfo(String userId) {
+    public void getUserMemberInfo(String flag) {
         Log.e(TAG,"------->用户续费获取用户基本信息");
         // Only codes 101 and 102 reach the view, and a network error as 102. Any other code ends
         // in a log line only, so the view gets no reply.
-        RetrofitHelper.getInstance().getRetrofitService().getMemberInfofee(userId)
+        RetrofitHelper.getInstance().getRetrofitService().getMemberInfofee(flag)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
                 .subscribe(new DefaultObserver<String>() {
@@ -72,11 +72,11 @@ public class VipRenewAPresenterImpl implements IVipRenewAPresenter {
      * --------------------------------确认并且续费--------------------------------
      */
     @Override
-    public void createOrder(String userId, String productModuleCode , String payPlatform) {
+    public void createOrder(String orderSource, String flag , String feeId) {
         Log.e(TAG,"------->确认并且续费");
         // On success the view gets only the orderNo string, tagged 2. Codes other than 101 and 102
         // give the view nothing.
-        RetrofitHelper.getInstance().getRetrofitService().createOrder(userId,productModuleCode,payPlatform)
+        RetrofitHelper.getInstance().getRetrofitService().createOrder(orderSource,flag,feeId)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
                 .subscribe(new DefaultObserver<String>() {

@@ -32,11 +32,11 @@ public class WebViewAPresenterImpl implements IWebViewAPresenter {
      * --------------------------------根据类型判断是否收藏过--------------------------------
      */
     @Override
-    public void isCollected(String belongClient,String userId) {
+    public void isCollected(String collectType,String collectId) {
         Log.e(TAG,"------->根据类型判断是否收藏过");
         // Success passes the raw isCollected string on unchanged, tagged 1. Code 201 is turned
         // into the not-logged-in reply.
-        RetrofitHelper.getInstance().getRetrofitService().isCollected(belongClient,userId)
+        RetrofitHelper.getInstance().getRetrofitService().isCollected(collectType,collectId)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
                 .subscribe(new DefaultObserver<String>() {
@@ -72,10 +72,10 @@ public class WebViewAPresenterImpl implements IWebViewAPresenter {
      * --------------------------------收藏操作--------------------------------
      */
     @Override
-    public void collect(String belongClient, String userId) {
+    public void collect(String collectType, String collectId) {
         Log.e(TAG,"------->收藏操作");
         // The success reply is fixed text tagged 2. The body of a 101 reply is not read.
-        RetrofitHelper.getInstance().getRetrofitService().collect(belongClient,userId)
+        RetrofitHelper.getInstance().getRetrofitService().collect(collectType,collectId)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
                 .subscribe(new DefaultObserver<String>() {
@@ -105,11 +105,11 @@ public class WebViewAPresenterImpl implements IWebViewAPresenter {
      * --------------------------------取消收藏操作--------------------------------
      */
     @Override
-    public void cancelCollect(String collectCode, String userId) {
+    public void cancelCollect(String collectType, String collectId) {
         Log.e(TAG,"------->取消收藏操作");
-        // userId goes in first and collectCode second, the reverse of this method's parameters.
+        // collectId goes in first and collectType second, the reverse of this method's parameters.
         // Keep that order in step with the service method.
-        RetrofitHelper.getInstance().getRetrofitService().cancelCollect(userId,collectCode)
+        RetrofitHelper.getInstance().getRetrofitService().cancelCollect(collectId,collectType)
                 .subscribeOn(Schedulers.io())     //指定在子线程中执行代码
                 .observeOn(AndroidSchedulers.mainThread())   //指定在主线程中执行回调
                 .subscribe(new DefaultObserver<String>() {
@@ -139,11 +139,11 @@ public class WebViewAPresenterImpl implements IWebViewAPresenter {
      * --------------------------------判断当前用户是否可以报名--------------------------------
      */
     @Override
-    public void isSignUp(String userId) {
+    public void isSignUp(String activityId) {
         Log.e(TAG,"------->判断当前用户是否可以报名");
         // flag is sent to the view as a string, tagged 4, so the view has to read its meaning from
         // the text.
-        RetrofitHelper.getInstance().getRetrofitService().isSignUp(userId)
+        RetrofitHelper.getInstance().getRetrofitService().isSignUp(activityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {

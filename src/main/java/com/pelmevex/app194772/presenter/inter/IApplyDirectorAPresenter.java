@@ -1,13 +1,13 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * createOrder passes price and createDate as strings, not numeric types.
+ * createOrder passes feeId and branchIds as strings, not numeric types.
  */
 public interface IApplyDirectorAPresenter {
 
     void selectType();
 
-    void getUserMemberInfo(String userId);
+    void getUserMemberInfo(String flag);
 
-    void createOrder(String remark, String price, String payNo, String createDate);
+    void createOrder(String feeId, String branchIds, String flag, String orderSource);
 }

@@ -1,9 +1,9 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * A single query, keyed by a businessId string.
+ * A single query, keyed by an organizationId string.
  */
 public interface IBranchAPresenter {
 
-    void selectCommitteeList(String businessId);
+    void selectCommitteeList(String organizationId);
 }

@@ -4,5 +4,5 @@ package com.pelmevex.app194772.presenter.inter;
  * Looks up one demand entry by its string id.
  */
 public interface IDemandInfoAPresenter {
-    void findDemandInfoById(String id);
+    void findDemandInfoById(String demandId);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * buyHouse passes payAmount and orderState as strings, in fixed order.
+ * buyHouse passes its seven values as strings, in fixed order.
  */
 public interface IGroupBuyAHouseAPresenter {
 
     void getMemberInfo();
-    void buyHouse(String payNo, String createDate, String username, String phone, String remark,
-                            String payAmount,String orderState);
+    void buyHouse(String company, String position, String email, String buyUser, String buyPhone,
+                            String contactName,String contactPhone);
 }

@@ -1,7 +1,7 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * selectOrderFee and createOrder both take memberType as a string.
+ * selectOrderFee and createOrder both take type and category as strings.
  */
 public interface IJoinTheAllianceAPresenter {
 
@@ -12,9 +12,9 @@ public interface IJoinTheAllianceAPresenter {
 
     void getMemberInfo();
 
-    void selectOrderFee(String memberType, String companyType);
+    void selectOrderFee(String type, String category);
 
 
-    void createOrder(String companyName, String address, String contactPerson,
-                     String contactPhone, String userId, String remark, String memberType, String orderPrice);
+    void createOrder(String name, String company, String position,
+                     String branchIds, String type, String category, String feeId, String orderSource);
 }

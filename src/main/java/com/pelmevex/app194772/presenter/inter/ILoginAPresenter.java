@@ -1,10 +1,10 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * login takes phone, pwd and code; getSmsCode takes only the phone.
+ * login takes phone, smsCode and type; getSmsCode takes only the phone.
  */
 public interface ILoginAPresenter {
 
-    void login(String phone, String pwd, String code);
+    void login(String phone, String smsCode, String type);
     void getSmsCode(String phone);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * getUpgradeVersionInfo takes its version info as a plain string.
+ * getUpgradeVersionInfo takes its appType as a plain string.
  */
 public interface IMainAPresenter {
 
-    void getUpgradeVersionInfo(String versionInfo);
+    void getUpgradeVersionInfo(String appType);
 
     void getMemberInfo();
 

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * saveDemandInfo takes nine strings, including token and userId, in fixed order.
+ * saveDemandInfo takes nine strings, from demandType to buyPhone, in fixed order.
  */
 public interface IMemberServiceReleaseMfAPresenter {
 
 
-    void saveDemandInfo(String token, String userId, String title, String linkPhone,
-                        String linkAddress, String remark, String needPrice, String content, String userType);
+    void saveDemandInfo(String demandType, String contactName, String contactPhone, String email,
+                        String company, String position, String description, String buyUser, String buyPhone);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * The two overloads differ only by the trailing userType argument.
+ * The five-argument overload sends email where the six-argument one sends company and position.
  */
 public interface IMemberServiceReleaseOrderAllAPresenter {
 
-    void saveDemandInfo(String token, String userId, String title, String linkPhone, String content);
+    void saveDemandInfo(String demandType, String contactName, String contactPhone, String email, String description);
 
-    void saveDemandInfo(String token, String userId, String title, String linkPhone, String content, String userType);
+    void saveDemandInfo(String demandType, String contactName, String contactPhone, String company, String position, String description);
 }

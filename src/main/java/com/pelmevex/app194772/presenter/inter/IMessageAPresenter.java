@@ -1,7 +1,7 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * The paging calls take page arguments; update and delete take an id.
+ * The paging calls take page arguments; update takes an id and delete takes ids.
  */
 public interface IMessageAPresenter {
 
@@ -12,5 +12,5 @@ public interface IMessageAPresenter {
 
     void updatePushStatus(String id);
 
-    void delMessage(String id);
+    void delMessage(String ids);
 }

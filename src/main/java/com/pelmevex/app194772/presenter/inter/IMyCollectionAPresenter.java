@@ -1,7 +1,7 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * cancelCollect takes an explicit token; the paging methods do not.
+ * cancelCollect takes the collection's id and type; the paging methods do not.
  */
 public interface IMyCollectionAPresenter {
 
@@ -10,5 +10,5 @@ public interface IMyCollectionAPresenter {
 
     void loadDataList(int pageSize, int pageNum);
 
-    void cancelCollect(String token, String id);
+    void cancelCollect(String collectId, String collectType);
 }

@@ -1,8 +1,8 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * The parameter is spelled uesrName; all six arguments are strings in fixed order.
+ * All six arguments are strings in fixed order.
  */
 public interface IPerfectInformationAPresenter {
-    void perfectMemberInfo(String img, String uesrName, String address, String company, String industry, String note);
+    void perfectMemberInfo(String iconPath, String name, String sex, String birthday, String company, String position);
 }

@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * commitInfo passes needPrice as a string, after content.
+ * commitInfo passes email as a string, after contactPhone.
  */
 public interface IReleaseGzAPresenter {
 
     void getMemberInfo();
 
-    void commitInfo(String title, String linkPhone, String content,String needPrice);
+    void commitInfo(String type, String contactName, String contactPhone,String email);
 }

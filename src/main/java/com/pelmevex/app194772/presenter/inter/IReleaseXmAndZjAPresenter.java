@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * commitInfo takes six strings, with type between content and linkAddress.
+ * commitInfo takes six strings, with type first.
  */
 public interface IReleaseXmAndZjAPresenter {
 
     void getMemberInfo();
 
-    void commitInfo(String title, String linkPhone, String content, String type,String linkAddress, String needPrice);
+    void commitInfo(String type, String contactName, String contactPhone, String company,String position, String description);
 }

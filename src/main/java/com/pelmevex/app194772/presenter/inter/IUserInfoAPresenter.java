@@ -1,11 +1,11 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * Same arguments as the PerfectInformation variant, plus userId and token at the end.
+ * Same arguments as the PerfectInformation variant, plus photo and introduction at the end.
  */
 public interface IUserInfoAPresenter {
-    void perfectMemberInfo(String img, String uesrName, String address, String company, String industry, String note, String userId,
-                           String token);
+    void perfectMemberInfo(String iconPath, String name, String sex, String birthday, String company, String position, String photo,
+                           String introduction);
 
     void getMemberInfo();
 }

@@ -1,13 +1,13 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * getUserMemberInfo needs a userId; createOrder takes three contact strings.
+ * getUserMemberInfo needs a flag; createOrder takes orderSource, flag and feeId.
  */
 public interface IVipRenewAPresenter {
 
 
 
-    void getUserMemberInfo(String userId);
+    void getUserMemberInfo(String flag);
 
-    void createOrder(String companyName, String contactPerson, String contactPhone);
+    void createOrder(String orderSource, String flag, String feeId);
 }
