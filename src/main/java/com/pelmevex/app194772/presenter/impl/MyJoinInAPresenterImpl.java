@@ -55,8 +55,8 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
                             // The body is parsed twice: once to read code, then mapped in full
                             // only when code is 101. Other bodies never have to fit
                             // MyJoinInEntity.
-                            MyJoinInEntity mJord = JSON.parseObject(s, MyJoinInEntity.class);
-                            mIMyJoinInAView.response(mJord, 1);
+                            MyJoinInEntity myJoinInEntity = JSON.parseObject(s, MyJoinInEntity.class);
+                            mIMyJoinInAView.response(myJoinInEntity, 1);
                         } else if (resCode.equals("102")) {
                             // Codes other than 101 and 102 lead to no view call.
                             mIMyJoinInAView.response("系统繁忙~", 102);
@@ -94,8 +94,8 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
                         Log.e(TAG, "--onNext---41-->" + "我的加盟列表加载更多:" + s);
                         String resCode = JSONObject.parseObject(s).getString("code");
                         if (resCode.equals("101")) {
-                            MyJoinInEntity mJord = JSON.parseObject(s, MyJoinInEntity.class);
-                            mIMyJoinInAView.response(mJord, 2);
+                            MyJoinInEntity myJoinInEntity = JSON.parseObject(s, MyJoinInEntity.class);
+                            mIMyJoinInAView.response(myJoinInEntity, 2);
                         } else if (resCode.equals("102")) {
                             mIMyJoinInAView.response("系统繁忙~", 102);
                         }

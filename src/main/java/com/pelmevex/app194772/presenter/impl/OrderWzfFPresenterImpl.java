@@ -52,8 +52,8 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
                         if (resCode.equals("101")) {
                             // Full mapping into OrderEntity happens only for 101; the view gets it
                             // with tag 1.
-                            OrderEntity mJord = JSON.parseObject(s, OrderEntity.class);
-                            mIOrderWzfFView.response(mJord, 1);
+                            OrderEntity orderEntity = JSON.parseObject(s, OrderEntity.class);
+                            mIOrderWzfFView.response(orderEntity, 1);
                         } else if (resCode.equals("102")) {
                             // Codes other than 101 and 102 produce no view call.
                             mIOrderWzfFView.response("系统繁忙~", 102);
@@ -93,8 +93,8 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
                         String resCode = JSONObject.parseObject(s).getString("code");
                         if (resCode.equals("101")) {
 
-                            OrderEntity mJord = JSON.parseObject(s, OrderEntity.class);
-                            mIOrderWzfFView.response(mJord, 2);
+                            OrderEntity orderEntity = JSON.parseObject(s, OrderEntity.class);
+                            mIOrderWzfFView.response(orderEntity, 2);
 
                         } else if (resCode.equals("102")) {
                             mIOrderWzfFView.response("系统繁忙~", 102);

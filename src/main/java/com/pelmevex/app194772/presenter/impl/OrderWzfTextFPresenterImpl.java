@@ -53,8 +53,8 @@ public class OrderWzfTextFPresenterImpl implements IOrderWzfTextFPresenter {
 
                             // Mapped into ZjlmMapEntity only on code 101 and passed to the view
                             // with tag 1. Other codes besides 102 produce no call.
-                            ZjlmMapEntity mOrddd = JSON.parseObject(s, ZjlmMapEntity.class);
-                            mIOrderWzfTextFView.response(mOrddd, 1);
+                            ZjlmMapEntity zjlmMapEntity = JSON.parseObject(s, ZjlmMapEntity.class);
+                            mIOrderWzfTextFView.response(zjlmMapEntity, 1);
 
                         } else if (resCode.equals("102")) {
                             mIOrderWzfTextFView.response("系统繁忙~", 102);

@@ -51,8 +51,8 @@ public class ZjlmDistributionRpFPresenterImpl implements IZjlmDistributionRpFPre
                         // A "101" reaches the view with tag 1 and a "102" with a fixed message and
                         // tag 102. Any other code gets no callback.
                         if(code.equals("101")){
-                            ZjlmMapEntity systemProductEntity = JSON.parseObject(s, ZjlmMapEntity.class);
-                            mIZjlmDistributionRpFView.response(systemProductEntity,1);
+                            ZjlmMapEntity zjlmMapEntity = JSON.parseObject(s, ZjlmMapEntity.class);
+                            mIZjlmDistributionRpFView.response(zjlmMapEntity,1);
                         }else if(code.equals("102")){
                             mIZjlmDistributionRpFView.response("系统繁忙~",102);
                         }
