@@ -59,11 +59,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
                         // The whole toString text is compared, class name and message together.
                         // Only that exact text counts as a timeout and reaches the view with tag
                         // 1022. Every other error reaches it as ERROR_MSG with tag 102.
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_TIMEOUT, 1022);
                         } else {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_MSG, 102);
@@ -102,8 +101,7 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_TIMEOUT, 1022);
                         } else {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_MSG, 102);

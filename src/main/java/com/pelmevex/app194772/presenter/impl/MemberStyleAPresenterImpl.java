@@ -62,10 +62,9 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
                         // Only this exact toString text is treated as a timeout and sent with tag
                         // 1022. Other errors are only logged.
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberStyleAView.response(ERROR_TIMEOUT, 1022);
                         }
                     }
@@ -105,8 +104,7 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberStyleAView.response(ERROR_TIMEOUT, 1022);
                         }
                     }
