@@ -36,10 +36,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
      * the callbacks on the main thread, so the view can update widgets directly from response.
      */
     @Override
-    public void saveDemandInfo(String orderType, String theme, String detail, String salary, String address, String contact, String phone) {
-        Log.e(TAG, "------->发布除了求职的其他类型----type:" + orderType);
+    public void saveDemandInfo(String demandType, String contactName, String contactPhone, String company, String position, String imgs, String description) {
+        Log.e(TAG, "------->发布除了求职的其他类型----type:" + demandType);
         RetrofitHelper.getInstance().getRetrofitService()
-                .saveDemandInfoOrderTypeAll(orderType, theme, detail, salary, address, contact, phone)
+                .saveDemandInfoOrderTypeAll(demandType, contactName, contactPhone, company, position, imgs, description)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -59,11 +59,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
                         // The whole toString text is compared, class name and message together.
                         // Only that exact text counts as a timeout and reaches the view with tag
                         // 1022. Every other error reaches it as ERROR_MSG with tag 102.
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_TIMEOUT, 1022);
                         } else {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_MSG, 102);
@@ -82,10 +81,10 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
      * saveDemandInfoJy. The view cannot tell from the tags which of the two calls answered.
      */
     @Override
-    public void saveDemandInfo2(String orderType, String theme, String detail, String salary, String address, String contact, String phone) {
-        Log.e(TAG, "------->发布除了求职的其他类型----type:" + orderType);
+    public void saveDemandInfo2(String demandType, String contactName, String contactPhone, String position, String imgs, String description, String sex) {
+        Log.e(TAG, "------->发布除了求职的其他类型----type:" + demandType);
         RetrofitHelper.getInstance().getRetrofitService()
-                .saveDemandInfoJy(orderType, theme, detail, salary, address, contact, phone)
+                .saveDemandInfoJy(demandType, contactName, contactPhone, position, imgs, description, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -102,8 +101,7 @@ public class MemberServiceReleaseProCooperationAPresenterImpl implements IMember
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_TIMEOUT, 1022);
                         } else {
                             mIMemberServiceReleaseProCooperationAView.response(ERROR_MSG, 102);

@@ -36,10 +36,10 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
      * with tag 1. Callbacks run on the main thread.
      */
     @Override
-    public void findFengCaiList(int page, int pageSize) {
+    public void findFengCaiList(int pageSize, int pageNum) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .findFengCaiList(page, pageSize)
+                .findFengCaiList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -62,10 +62,9 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
                         // Only this exact toString text is treated as a timeout and sent with tag
                         // 1022. Other errors are only logged.
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberStyleAView.response(ERROR_TIMEOUT, 1022);
                         }
                     }
@@ -82,10 +81,10 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
      * further page from a fresh load.
      */
     @Override
-    public void loadFindFengCaiList(int page, int pageSize) {
+    public void loadFindFengCaiList(int pageSize, int pageNum) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance().getRetrofitService()
-                .findFengCaiList(page, pageSize)
+                .findFengCaiList(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -105,8 +104,7 @@ public class MemberStyleAPresenterImpl implements IMemberStyleAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "equalsCityName--onError----->" + e);
-                        String eStr = e.toString();
-                        if (eStr.equals("java.net.SocketTimeoutException: timeout")) {
+                        if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIMemberStyleAView.response(ERROR_TIMEOUT, 1022);
                         }
                     }

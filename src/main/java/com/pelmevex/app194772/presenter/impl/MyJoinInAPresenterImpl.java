@@ -35,15 +35,15 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
     }
 
     /**
-     * Requests the first page through memberJoin with pageNow and pageSize passed through as
+     * Requests the first page through memberJoin with pageSize and pageNum passed through as
      * given.
      */
     @Override
-    public void selectCollectList(int pageNow, int pageSize) {
+    public void selectCollectList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取我的加盟列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .memberJoin(pageNow, pageSize)
+                .memberJoin(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -55,8 +55,8 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
                             // The body is parsed twice: once to read code, then mapped in full
                             // only when code is 101. Other bodies never have to fit
                             // MyJoinInEntity.
-                            MyJoinInEntity mJord = JSON.parseObject(s, MyJoinInEntity.class);
-                            mIMyJoinInAView.response(mJord, 1);
+                            MyJoinInEntity myJoinInEntity = JSON.parseObject(s, MyJoinInEntity.class);
+                            mIMyJoinInAView.response(myJoinInEntity, 1);
                         } else if (resCode.equals("102")) {
                             // Codes other than 101 and 102 lead to no view call.
                             mIMyJoinInAView.response("系统繁忙~", 102);
@@ -80,12 +80,12 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
      * 上拉加载
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize) {
+    public void loadDataList(int pageSize, int pageNum) {
         // Same memberJoin request as selectCollectList; tag 2 marks pull-up loading.
         Log.e(TAG, "------->上拉加载我的加盟更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .memberJoin(pageIndex, pageSize)
+                .memberJoin(pageSize, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -94,8 +94,8 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
                         Log.e(TAG, "--onNext---41-->" + "我的加盟列表加载更多:" + s);
                         String resCode = JSONObject.parseObject(s).getString("code");
                         if (resCode.equals("101")) {
-                            MyJoinInEntity mJord = JSON.parseObject(s, MyJoinInEntity.class);
-                            mIMyJoinInAView.response(mJord, 2);
+                            MyJoinInEntity myJoinInEntity = JSON.parseObject(s, MyJoinInEntity.class);
+                            mIMyJoinInAView.response(myJoinInEntity, 2);
                         } else if (resCode.equals("102")) {
                             mIMyJoinInAView.response("系统繁忙~", 102);
                         }

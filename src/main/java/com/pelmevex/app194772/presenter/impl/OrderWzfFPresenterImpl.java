@@ -35,11 +35,11 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
      * thread.
      */
     @Override
-    public void selectOrderList(int pageNow, int pageSize, String status) {
+    public void selectOrderList(int pageSize, int pageNum, String status) {
         Log.e(TAG, "------->获取未支付订单");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectOrderList(pageNow, pageSize, status)
+                .selectOrderList(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -52,8 +52,8 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
                         if (resCode.equals("101")) {
                             // Full mapping into OrderEntity happens only for 101; the view gets it
                             // with tag 1.
-                            OrderEntity mJord = JSON.parseObject(s, OrderEntity.class);
-                            mIOrderWzfFView.response(mJord, 1);
+                            OrderEntity orderEntity = JSON.parseObject(s, OrderEntity.class);
+                            mIOrderWzfFView.response(orderEntity, 1);
                         } else if (resCode.equals("102")) {
                             // Codes other than 101 and 102 produce no view call.
                             mIOrderWzfFView.response("系统繁忙~", 102);
@@ -77,12 +77,12 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
      * 上拉加载
      */
     @Override
-    public void loadDataList(int pageIndex, int pageSize, String status) {
+    public void loadDataList(int pageSize, int pageNum, String status) {
         // Same selectOrderList request; tag 2 on success marks pull-up loading.
         Log.e(TAG, "------->获取未支付订单更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
-                .selectOrderList(pageIndex, pageSize, status)
+                .selectOrderList(pageSize, pageNum, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<String>() {
@@ -93,8 +93,8 @@ public class OrderWzfFPresenterImpl implements IOrderWzfFPresenter {
                         String resCode = JSONObject.parseObject(s).getString("code");
                         if (resCode.equals("101")) {
 
-                            OrderEntity mJord = JSON.parseObject(s, OrderEntity.class);
-                            mIOrderWzfFView.response(mJord, 2);
+                            OrderEntity orderEntity = JSON.parseObject(s, OrderEntity.class);
+                            mIOrderWzfFView.response(orderEntity, 2);
 
                         } else if (resCode.equals("102")) {
                             mIOrderWzfFView.response("系统繁忙~", 102);

@@ -1,16 +1,16 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * The paging calls take page arguments; update and delete take an id.
+ * The paging calls take page arguments; update takes an id and delete takes ids.
  */
 public interface IMessageAPresenter {
 
 
-    void selectPushList(int pageNum, int pageSize);
+    void selectPushList(int pageSize, int pageNum);
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
     void updatePushStatus(String id);
 
-    void delMessage(String id);
+    void delMessage(String ids);
 }

@@ -1,14 +1,14 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * cancelCollect takes an explicit token; the paging methods do not.
+ * cancelCollect takes the collection's id and type; the paging methods do not.
  */
 public interface IMyCollectionAPresenter {
 
 
-    void selectCollectList(int pageNum, int pageSize);
+    void selectCollectList(int pageSize, int pageNum);
 
-    void loadDataList(int pageNum, int pageSize);
+    void loadDataList(int pageSize, int pageNum);
 
-    void cancelCollect(String token, String id);
+    void cancelCollect(String collectId, String collectType);
 }
