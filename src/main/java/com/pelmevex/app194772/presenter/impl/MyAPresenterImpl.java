@@ -35,7 +35,7 @@ public class MyAPresenterImpl implements IMyAPresenter {
      * argument is an entity or a String depending on the tag. Callbacks run on the main thread.
      */
     @Override
-    public void selectCollectList(int pageSize, int pageNum) {
+    public void selectActivityAuditList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取精彩回顾列表");
         RetrofitHelper.getInstance().getRetrofitService()
                 .selectActivityAuditList(pageSize, pageNum)
@@ -68,7 +68,7 @@ public class MyAPresenterImpl implements IMyAPresenter {
     }
 
     /**
-     * Sends the same request as selectCollectList, but success is tagged 2 so the view can tell a
+     * Sends the same request as selectActivityAuditList, but success is tagged 2 so the view can tell a
      * further page from a first page.
      */
     @Override

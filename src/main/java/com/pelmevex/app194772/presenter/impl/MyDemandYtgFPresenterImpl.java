@@ -40,7 +40,7 @@ public class MyDemandYtgFPresenterImpl implements IMyDemandYtgFPresenter {
      * request with tag 2.
      */
     @Override
-    public void selectOrderList(int pageSize, int pageNum, String status) {
+    public void selectDemandInfoList(int pageSize, int pageNum, String status) {
         Log.e(TAG, "equalsCityName------->用户风采列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
@@ -83,7 +83,7 @@ public class MyDemandYtgFPresenterImpl implements IMyDemandYtgFPresenter {
     }
 
     /**
-     * Same request and code handling as selectOrderList; only the success tag is 2 instead of 1.
+     * Same request and code handling as selectDemandInfoList; only the success tag is 2 instead of 1.
      */
     @Override
     public void loadDataList(int pageSize, int pageNum, String status) {

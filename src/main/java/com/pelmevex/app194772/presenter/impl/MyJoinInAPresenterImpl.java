@@ -39,7 +39,7 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
      * given.
      */
     @Override
-    public void selectCollectList(int pageSize, int pageNum) {
+    public void selectMemberJoinList(int pageSize, int pageNum) {
         Log.e(TAG, "------->获取我的加盟列表");
         RetrofitHelper.getInstance()
                 .getRetrofitService()
@@ -81,7 +81,7 @@ public class MyJoinInAPresenterImpl implements IMyJoinInAPresenter {
      */
     @Override
     public void loadDataList(int pageSize, int pageNum) {
-        // Same memberJoin request as selectCollectList; tag 2 marks pull-up loading.
+        // Same memberJoin request as selectMemberJoinList; tag 2 marks pull-up loading.
         Log.e(TAG, "------->上拉加载我的加盟更多数据");
         RetrofitHelper.getInstance()
                 .getRetrofitService()

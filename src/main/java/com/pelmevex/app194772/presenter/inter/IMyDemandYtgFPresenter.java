@@ -7,5 +7,5 @@ public interface IMyDemandYtgFPresenter {
 
     void loadDataList(int pageSize, int pageNum, String status);
 
-    void selectOrderList(int pageSize, int pageNum, String status);
+    void selectDemandInfoList(int pageSize, int pageNum, String status);
 }

@@ -1,10 +1,10 @@
 package com.pelmevex.app194772.presenter.inter;
 
 /**
- * loadDataList and selectCollectList take the same paging pair.
+ * loadDataList and selectMemberJoinList take the same paging pair.
  */
 public interface IMyJoinInAPresenter {
     void loadDataList(int pageSize, int pageNum);
 
-    void selectCollectList(int pageSize, int pageNum);
+    void selectMemberJoinList(int pageSize, int pageNum);
 }

@@ -101,7 +101,7 @@ public class MyActivityActivity  extends BaseActivity implements View.OnClickLis
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mIMyAPresenter.selectCollectList(pageSize,pageNum);
+                mIMyAPresenter.selectActivityAuditList(pageSize,pageNum);
             }
         },200);
     }
@@ -240,7 +240,7 @@ public class MyActivityActivity  extends BaseActivity implements View.OnClickLis
             public void onRefresh() {
                 //刷新数据
                 pageNum=1;
-                mIMyAPresenter.selectCollectList(pageSize,pageNum);
+                mIMyAPresenter.selectActivityAuditList(pageSize,pageNum);
             }
         });
     }

@@ -95,7 +95,7 @@ public class MyJoinInActivity extends BaseActivity implements View.OnClickListen
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mIMyJoinInAPresenter.selectCollectList(pageSize, pageNum);
+                mIMyJoinInAPresenter.selectMemberJoinList(pageSize, pageNum);
             }
         }, 200);
     }
@@ -201,7 +201,7 @@ public class MyJoinInActivity extends BaseActivity implements View.OnClickListen
             public void onRefresh() {
                 // Refresh goes back to page 1 through the same call as the first load.
                 pageNum = 1;
-                mIMyJoinInAPresenter.selectCollectList(pageSize, pageNum);
+                mIMyJoinInAPresenter.selectMemberJoinList(pageSize, pageNum);
             }
         });
     }

@@ -110,7 +110,7 @@ public class MyDemandShzFragment extends BaseFragment implements SwipeRefreshLay
     private void getData() {
         // Resets paging so that the first load-more after a refresh asks for page 2.
         pageNum = 1;
-        mIMyDemandYtgFPresenter.selectOrderList(pageSize, 1, status);
+        mIMyDemandYtgFPresenter.selectDemandInfoList(pageSize, 1, status);
     }
 
     public static MyDemandShzFragment newInstance() {

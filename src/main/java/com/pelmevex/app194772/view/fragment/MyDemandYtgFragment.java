@@ -90,7 +90,7 @@ public class MyDemandYtgFragment extends BaseFragment implements SwipeRefreshLay
         // A refresh always restarts paging. The request asks for page 1 and pageNum is reset, so
         // the next load-more asks for page 2.
         pageNum = 1;
-        mIMyDemandYtgFPresenter.selectOrderList(pageSize, 1, status);
+        mIMyDemandYtgFPresenter.selectDemandInfoList(pageSize, 1, status);
     }
 
     public static MyDemandYtgFragment newInstance() {
